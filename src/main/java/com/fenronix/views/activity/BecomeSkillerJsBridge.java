@@ -1,0 +1,30 @@
+package com.fenronix.views.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.i;
+import android.webkit.JavascriptInterface;
+
+import com.fenronix.R;
+
+class BecomeSkillerJsBridge {
+    final BecomeSkillerActivity activity;
+    Activity hostActivity;
+
+    public BecomeSkillerJsBridge(BecomeSkillerActivity activity, Activity hostActivity) {
+        this.activity = activity;
+        this.hostActivity = hostActivity;
+    }
+
+    @JavascriptInterface
+    public void showDialog(final String intent) {
+        i builder = new i(activity);
+        builder.b(intent);
+        builder.a(R.string.finish, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        builder.b().show();
+    }
+}

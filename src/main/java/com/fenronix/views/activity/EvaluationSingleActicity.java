@@ -1,0 +1,120 @@
+package com.fenronix.views.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.fenronix.R;
+import com.fenronix.net.HttpClient;
+import com.fenronix.net.VolleyManager;
+import com.fenronix.util.AppInfoUtil;
+import com.fenronix.model.EvalList;
+import com.fenronix.views.adapter.PreviewImageAdapter;
+import com.fenronix.views.widget.CircleImageView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows one evaluation fetched by id. The views stay unfilled until the handler receives a
+ * successful response.
+ */
+public class EvaluationSingleActicity extends BaseActivity {
+
+
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.img_user_icon)
+    CircleImageView imgUserIcon;
+    @Bind(R.id.tv_name)
+    TextView tvName;
+    @Bind(R.id.tv_content)
+    TextView tvContent;
+    @Bind(R.id.tv_time_comment)
+    TextView tvTimeComment;
+    @Bind(R.id.recycler)
+    RecyclerView recycler;
+    @Bind(R.id.layout_comment)
+    RelativeLayout layoutComment;
+
+    EvalList evaluation;
+
+    /**
+     * Receives the loadDetail response, then fills evaluation and calls showEvaluation.
+     */
+    private Handler handler = new EvaluationSingleActicity$2(this);
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_evluation_single;
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        toolbar.setTitle(getString(R.string.comment));
+        toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
+        a(toolbar);
+        g().a(true);
+
+        // A missing "id" extra sends "-1" as the evaluation id.
+        loadDetail(String.valueOf(getIntent().getIntExtra("id",-1)));
+    }
+
+    /**
+     * Requires a logged-in user, because the current user's session key and user id go with the
+     * request.
+     */
+    private void loadDetail(String eval_id){
+        Map<String, String> params = new HashMap<>();
+        params.put("session_key", UserSession.getCurrentUser().getSessionKey());
+        params.put("operator_id",UserSession.getCurrentUser().getUserId());
+        params.put("eval_id",eval_id);
+        HttpClient.request(this,"http://www.service.example/entry.php?act=eval_detail",params,handler,0);
+    }
+
+    /**
+     * Runs only once evaluation is non-null. It still expects order, product, seller and buyer to
+     * be present.
+     */
+    final void showEvaluation(){
+        tvContent.setText(evaluation.getContent());
+        tvTimeComment.setText(AppInfoUtil.formatTime(evaluation.getAddTime()));
+        String name;
+        String avatar;
+        final String userId;
+        // show the other party of the order: the buyer to the seller, the seller to anyone else
+        if(evaluation.getOrder().getProduct().getSeller().getUserId().equals(UserSession.getCurrentUser().getUserId())) {
+            name = evaluation.getOrder().getBuyer().getNickname();
+            avatar = evaluation.getOrder().getBuyer().getAvatarURL();
+            userId = evaluation.getOrder().getBuyer().getUserId();
+        }
+        else {
+            name = evaluation.getOrder().getProduct().getSeller().getNickname();
+            avatar = evaluation.getOrder().getProduct().getSeller().getAvatarURL();
+            userId = evaluation.getOrder().getProduct().getSeller().getUserId();
+        }
+        tvName.setText(name);
+        imgUserIcon.setImageUrl(avatar, VolleyManager.getInstance(EvaluationSingleActicity.this).getImageLoader());
+        // Tapping the avatar opens the profile of whichever party is shown.
+        imgUserIcon.setOnClickListener(new EvaluationSingleActicity$1(this, userId));
+       // Without a gallery the recycler gets no adapter. With one, a single-row horizontal grid
+       // scrolls the images sideways.
+       if(evaluation.getGallery() != null) {
+           PreviewImageAdapter adapter = new PreviewImageAdapter(this, evaluation.getGallery());
+           recycler.setLayoutManager(new GridLayoutManager(this,1, GridLayoutManager.HORIZONTAL,false));
+           recycler.setAdapter(adapter);
+        }
+
+    }
+
+}

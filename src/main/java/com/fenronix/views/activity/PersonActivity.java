@@ -1,0 +1,163 @@
+package com.fenronix.views.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.fenronix.R;
+import com.fenronix.model.Product;
+import com.fenronix.model.UserInfo;
+import com.fenronix.net.ApiClient;
+import com.fenronix.util.ImageLoaderUtil;
+import com.fenronix.views.adapter.ProductListAdapter;
+import com.fenronix.views.widget.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows a user's profile and products, loaded once from user_detail using the "user" intent extra.
+ */
+public class PersonActivity extends BaseActivity {
+
+    private String userId;
+    @Bind(R.id.img_cover)
+    ImageView imgCover;
+    @Bind(R.id.img_user_icon)
+    CircleImageView imgUserIcon;
+    @Bind(R.id.img_back)
+    ImageView imgBack;
+    @Bind(R.id.layout)
+    CoordinatorLayout layout;
+    UserInfo userInfo;
+
+    @Bind(R.id.tv_name)
+    TextView tvName;
+    @Bind(R.id.tv_city)
+    TextView tvCity;
+    @Bind(R.id.tv_about)
+    TextView tvAbout;
+    @Bind(R.id.layout_no_skill)
+    LinearLayout layoutNoSkill;
+    @Bind(R.id.recycler)
+    RecyclerView recycler;
+    List<Product> products;
+    @Bind(R.id.scrollview)
+    NestedScrollView scrollview;
+
+    ProductListAdapter skillAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_person;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initData();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    /**
+     * Replies with code 0 are parsed by PersonActivity$2, which then calls bindUserInfo.
+     */
+    private Handler handler = new PersonActivity$2(this);
+
+    private void loadUserDetail(String userId) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        params.put("on_sale", "1");
+
+        ApiClient.request(this, "http://www.service.example/entry.php?act=user_detail", params, handler, 0);
+    }
+
+    private void initData() {
+        userId = getIntent().getStringExtra("user");
+        // Set before the request so products is never null; the handler replaces it with the
+        // parsed list.
+        products = new ArrayList<>();
+
+        loadUserDetail(userId);
+
+        imgBack.setOnClickListener(new PersonActivity$1(this));
+
+    }
+
+
+    /**
+     * Called only after userInfo and products are set by the handler; both must be non-null here.
+     */
+    final void bindUserInfo() {
+        // The avatar is loaded twice with "!small" appended. This load feeds PersonActivity$3,
+        // which builds the cover; the later call fills imgUserIcon.
+        ImageLoaderUtil.getInstance(this).loadImage(userInfo.getAvatarURL() + "!small", new PersonActivity$3(this));
+
+        // Turns literal backslash-n pairs in honor into line breaks, so stored text "A\nB" shows
+        // as two lines.
+        String honor = userInfo.getHonor().replace("\\n", "\n");
+        tvAbout.setText(userInfo.getIntro() + "\n" + honor);
+
+        ImageLoaderUtil.getInstance(this).displayImage(userInfo.getAvatarURL() + "!small", imgUserIcon);
+        tvName.setText(userInfo.getNickname());
+        tvCity.setText(userInfo.getCity());
+
+        // An empty list shows layoutNoSkill instead, and the recycler gets no adapter.
+        if (products.size() > 0) {
+            skillAdapter = new ProductListAdapter(this, products);
+            skillAdapter.setMode(10);
+            skillAdapter.setUserInfo(userInfo);
+            recycler.setLayoutManager(new LinearLayoutManager(PersonActivity.this));
+            // Lets the list scroll with the enclosing NestedScrollView rather than on its own.
+            recycler.setNestedScrollingEnabled(false);
+            recycler.setHasFixedSize(false);
+            recycler.setAdapter(skillAdapter);
+
+            skillAdapter.setOnItemClickListener(new PersonActivity$4(this));
+        } else {
+
+            layoutNoSkill.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The same page name is used here and in onResume so the two calls pair up.
+        com.umeng.analytics.MobclickAgent.b("PersonActivity");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.a("PersonActivity");
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+}

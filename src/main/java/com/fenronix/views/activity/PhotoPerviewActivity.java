@@ -1,0 +1,44 @@
+package com.fenronix.views.activity;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.Bind;
+
+import com.fenronix.R;
+
+import java.util.ArrayList;
+
+/**
+ * 图片浏览
+ */
+public class PhotoPerviewActivity extends BaseActivity {
+
+    @Bind(R.id.viewpager)
+    ViewPager viewpager;
+
+    int currentIndex;
+    ArrayList<String> imagePaths;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_photo_perview;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A missing image_index gives -1.
+        currentIndex = getIntent().getIntExtra("image_index", -1);
+        // image_paths must be an ArrayList of String.
+        imagePaths = (ArrayList<String>) getIntent().getSerializableExtra("image_paths");
+
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, f());
+        viewpager.setAdapter(adapter);
+        viewpager.setCurrentItem(currentIndex);
+
+        // Keeps currentIndex equal to the page on screen as the user swipes.
+        viewpager.a(new PhotoPerviewActivity$1(this));
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.fenronix.views.activity;
+
+class UserAgreementActicity$1 {
+}

@@ -1,0 +1,42 @@
+package com.fenronix.views.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.aa;
+
+import com.fenronix.R;
+
+/**
+ * Pager adapter supplying the order-status tabs of SoldOrderActivity.
+ */
+public class UserSession extends aa {
+
+    private String[] titles;
+    final SoldOrderActivity activity;
+    public UserSession(SoldOrderActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity=activity;
+
+        titles = new String[]{
+                activity.getString(R.string.status_1),
+                activity.getString(R.string.status_4),
+                activity.getString(R.string.status_2)
+               };
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return (Fragment) activity.fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return activity.fragments.size();
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+
+}
