@@ -32,8 +32,8 @@ public class AboutActivity extends BaseActivity {
 
         toolbar.setTitle(getString(R.string.settings_about));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Shows the version name with a "V" prefix, so "1.2" is shown as "V1.2".
         tvVersion.setText("V" + ScreenUtil.getVersionName(this));

@@ -65,8 +65,8 @@ public class ActionSucceedActivity extends BaseActivity {
 
         toolbar.setTitle(pageTitle);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         content.setText(tip);
 

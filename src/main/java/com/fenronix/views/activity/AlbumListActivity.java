@@ -31,8 +31,8 @@ public class AlbumListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         toolbar.setTitle(getString(R.string.device_album));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         // Reads the static AlbumLoader.albums list, so it must be filled before this screen opens.
         AlbumAdapter adapter = new AlbumAdapter(this, AlbumLoader.albums);

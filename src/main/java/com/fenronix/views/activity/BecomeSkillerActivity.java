@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import butterknife.Bind;
 
+import com.fenronix.AppConfig;
 import com.fenronix.R;
 
 /**
@@ -31,7 +32,7 @@ public class BecomeSkillerActivity extends BaseActivity {
         webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
 
-        webView.loadUrl("https://www.app-host.example/entry.php?act=user_apply");
+        webView.loadUrl(AppConfig.resolve("https://www.app-host.example/entry.php?act=user_apply"));
 
         webView.setWebViewClient(new BecomeSkillerWebClient(this));
         // Page script reaches the bridge under the name "client".

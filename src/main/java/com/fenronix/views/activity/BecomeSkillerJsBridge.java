@@ -2,7 +2,7 @@ package com.fenronix.views.activity;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.i;
+import android.support.v7.app.AlertDialog;
 import android.webkit.JavascriptInterface;
 
 import com.fenronix.R;
@@ -18,13 +18,13 @@ class BecomeSkillerJsBridge {
 
     @JavascriptInterface
     public void showDialog(final String intent) {
-        i builder = new i(activity);
-        builder.b(intent);
-        builder.a(R.string.finish, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(intent);
+        builder.setPositiveButton(R.string.finish, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -75,7 +75,7 @@ public class BoughtOrderActivity extends BaseActivity {
                         adapter.clearOrders();
                         refreshing = false;
                     }
-                    pageCount = JsonParser.getPageCount(string);
+                    pageCount = JsonParser.parseCount(string);
                     swipeRefreshLayout.setRefreshing(false);
                     layoutEmpty.setVisibility(View.GONE);
                     orders = JsonParser.parseOrders(string);
@@ -128,8 +128,8 @@ public class BoughtOrderActivity extends BaseActivity {
     private void initViews() {
         toolbar.setTitle(getString(R.string.my_order_in));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         app = (MyApplication) getApplication();
 
         swipeRefreshLayout.setColorSchemeResources(R.color.red);
@@ -155,14 +155,14 @@ public class BoughtOrderActivity extends BaseActivity {
                 }
             }
         });
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 数据个数
                 int itemCount = adapter.getItemCount();
-                int lastVisitPosition = layoutManager.n();
+                int lastVisitPosition = layoutManager.findLastVisibleItemPosition();
                 if (dy > 0) {
                     // 向下滚动
                     // 滚动到最后时加载更多数据
@@ -208,12 +208,12 @@ public class BoughtOrderActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("BoughtOrderActivity");
+        MobclickAgent.onPageEnd("BoughtOrderActivity");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("BoughtOrderActivity");
+        MobclickAgent.onPageStart("BoughtOrderActivity");
     }
 }

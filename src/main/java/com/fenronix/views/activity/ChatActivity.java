@@ -65,15 +65,15 @@ public class ChatActivity extends BaseActivity {
                     otherUser = JsonParser.parseUser(string);
                     toolbar.setTitle(otherUser.getNickname());
 
-                    chatList = JsonParser.parseMessages(string);
+                    chatList = JsonParser.parseChattingList(string);
                     messages = convertMessages(chatList, otherUser);
                     adapter.prependMessages(messages);
 
-                    pageCount = JsonParser.getPageCount(string);
+                    pageCount = JsonParser.parseCount(string);
                     if (adapter.getItemCount() <= pageCount) {
-                        recycler.a(adapter.getItemCount() - 1);
+                        recycler.scrollToPosition(adapter.getItemCount() - 1);
                     } else {
-                        recycler.a(messages.size() + 6);
+                        recycler.scrollToPosition(messages.size() + 6);
                     }
 
                     // 有数据才加载更多
@@ -123,8 +123,8 @@ public class ChatActivity extends BaseActivity {
         String name = getIntent().getStringExtra("name");
         toolbar.setTitle(name);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         messages = new ArrayList<MsgInfo>();
         adapter = new MsgAdapter(this, messages);
@@ -140,14 +140,14 @@ public class ChatActivity extends BaseActivity {
         });
 
         loadMessages(contactId, "0");
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 int itemCount = adapter.getItemCount();
-                int firstVisibleItem = manager.m();
+                int firstVisibleItem = manager.findFirstVisibleItemPosition();
                 if (dy < 0) {
                     // 向上滚动时更多数据
                     if (firstVisibleItem <= 5) {
@@ -194,7 +194,7 @@ public class ChatActivity extends BaseActivity {
             // 通知一条数据改变
             adapter.addMessage(msgInfo);
             // 将列表滚动到指定位置
-            recycler.a(adapter.getItemCount() - 1);
+            recycler.scrollToPosition(adapter.getItemCount() - 1);
             // 发送信息到服务端
             postMessage(contactId, strInput);
         }

@@ -46,26 +46,26 @@ public class CitySelectActivity extends BaseActivity implements OnItemCallback {
     private void initViews(Bundle savedInstanceState) {
         toolbar.setTitle(getString(R.string.city));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fragments = new ArrayList<BaseFragment>();
         fragments.add(new ProvinceFragment());
         fragments.add(new CityFrament());
 
         if (savedInstanceState == null) {
-            FragmentTransaction action = f().a();
-            action.a(R.id.container, fragments.get(0));
-            action.a();
+            FragmentTransaction action = getSupportFragmentManager().beginTransaction();
+            action.add(R.id.container, fragments.get(0));
+            action.commit();
         }
     }
 
     private void showFragment(int index) {
         if (currentIndex != index) {
-            FragmentTransaction action = f().a();
-            action.b(R.id.container, fragments.get(index));
+            FragmentTransaction action = getSupportFragmentManager().beginTransaction();
+            action.replace(R.id.container, fragments.get(index));
             action.addToBackStack(null);
-            action.a();
+            action.commit();
         }
     }
 

@@ -80,8 +80,8 @@ public class ContentInPutActivity extends BaseActivity {
 
         toolbar.setTitle(tile);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class EvaluationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         toolbar.setTitle(getString(R.string.comment));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Unchecked cast. The sender must put a serializable List of EvalList under "eval". An
         // absent extra yields null.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fenronix.net.JsonParser;
+import com.fenronix.api.JsonParser;
 
 /**
  * Handler() binds to the looper of the thread creating the activity, so handleMessage runs there.

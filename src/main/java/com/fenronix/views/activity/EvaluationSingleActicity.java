@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.fenronix.R;
-import com.fenronix.net.HttpClient;
-import com.fenronix.net.VolleyManager;
+import com.fenronix.api.HttpClient;
+import com.fenronix.network.VolleyManager;
 import com.fenronix.util.AppInfoUtil;
 import com.fenronix.model.EvalList;
 import com.fenronix.views.adapter.PreviewImageAdapter;
@@ -63,8 +63,8 @@ public class EvaluationSingleActicity extends BaseActivity {
 
         toolbar.setTitle(getString(R.string.comment));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A missing "id" extra sends "-1" as the evaluation id.
         loadDetail(String.valueOf(getIntent().getIntExtra("id",-1)));
@@ -76,8 +76,8 @@ public class EvaluationSingleActicity extends BaseActivity {
      */
     private void loadDetail(String eval_id){
         Map<String, String> params = new HashMap<>();
-        params.put("session_key", UserSession.getCurrentUser().getSessionKey());
-        params.put("operator_id",UserSession.getCurrentUser().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id",application.getUserInfo().getUserId());
         params.put("eval_id",eval_id);
         HttpClient.request(this,"http://www.service.example/entry.php?act=eval_detail",params,handler,0);
     }
@@ -93,7 +93,7 @@ public class EvaluationSingleActicity extends BaseActivity {
         String avatar;
         final String userId;
         // show the other party of the order: the buyer to the seller, the seller to anyone else
-        if(evaluation.getOrder().getProduct().getSeller().getUserId().equals(UserSession.getCurrentUser().getUserId())) {
+        if(evaluation.getOrder().getProduct().getSeller().getUserId().equals(application.getUserInfo().getUserId())) {
             name = evaluation.getOrder().getBuyer().getNickname();
             avatar = evaluation.getOrder().getBuyer().getAvatarURL();
             userId = evaluation.getOrder().getBuyer().getUserId();

@@ -34,8 +34,8 @@ public class EvaluationStoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         toolbar.setTitle(getString(R.string.story_comment));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Unchecked cast. The sender must put a serializable List of StoryComment under "eval". An
         // absent extra yields null.

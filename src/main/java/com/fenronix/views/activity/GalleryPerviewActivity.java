@@ -37,10 +37,10 @@ public class GalleryPerviewActivity extends BaseActivity {
         // Both indexes default to -1. A missing extra makes the album lookup below throw.
         albumIndex = getIntent().getIntExtra("album_index",-1);
         imageIndex = getIntent().getIntExtra("image_index",-1);
-        GalleryPagerAdapter adapter = new GalleryPagerAdapter(this,f());
+        GalleryPagerAdapter adapter = new GalleryPagerAdapter(this,getSupportFragmentManager());
         viewpager.setAdapter(adapter);
         viewpager.setCurrentItem(imageIndex);
-        viewpager.a(new GalleryPerviewActivity$1(this));
+        viewpager.addOnPageChangeListener(new GalleryPerviewActivity$1(this));
 
 
         // The listener is attached before setChecked, so the initial setChecked writes the same

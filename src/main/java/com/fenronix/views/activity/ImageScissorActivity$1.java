@@ -16,7 +16,7 @@ class ImageScissorActivity$1 implements View.OnClickListener {
     public void onClick(View paramView) {
         // The cropped bitmap is saved under fileName. The result 109 carries no data, so the
         // caller reads the saved file.
-        Bitmap localBitmap = activity.cropView.a();
+        Bitmap localBitmap = activity.cropView.crop();
         BitmapUtil.saveBitmap(activity.fileName, localBitmap);
         activity.setResult(109);
         activity.finish();

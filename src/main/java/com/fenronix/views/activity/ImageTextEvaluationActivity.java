@@ -20,10 +20,10 @@ import butterknife.Bind;
 import com.google.gson.Gson;
 import com.fenronix.PhotoSelection;
 import com.fenronix.R;
-import com.fenronix.http.HttpClient;
-import com.fenronix.utils.AlbumLoader;
-import com.fenronix.utils.CosUploader;
-import com.fenronix.utils.UploadCallback;
+import com.fenronix.api.HttpClient;
+import com.fenronix.util.AlbumLoader;
+import com.fenronix.util.CosUploader;
+import com.fenronix.util.UploadCallback;
 import com.fenronix.views.adapter.OnItemClickListener;
 import com.fenronix.views.adapter.PublishImageAdapter;
 import com.tencent.upload.task.data.FileInfo;
@@ -97,8 +97,8 @@ public class ImageTextEvaluationActivity extends BaseActivity {
 
     private void submitEvaluation(String id, String content, String score, String gallery) {
         Map<String, String> params = new HashMap<>();
-        params.put("session_key", app.getUser().getSessionKey());
-        params.put("operator_id", app.getUser().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         params.put("order_id", id);
         params.put("content", content);
         params.put("score", score);
@@ -119,7 +119,7 @@ public class ImageTextEvaluationActivity extends BaseActivity {
                 int vid = v.getId();
                 switch (vid) {
                     case R.id.img_skill_releative: {
-                        PhotoSelection.selectedPaths.addAll(imagePaths);
+                        PhotoSelection.selectedImages.addAll(imagePaths);
                         Intent intent = new Intent(ImageTextEvaluationActivity.this, PhotoSelectedActivity.class);
                         intent.putExtra("pos", position);
                         startActivityForResult(intent, 105);
@@ -129,7 +129,7 @@ public class ImageTextEvaluationActivity extends BaseActivity {
                         String currentImagePath = imagePaths.get(position);
                         imagePaths.remove(position);
                         AlbumLoader.removeImage(currentImagePath);
-                        PhotoSelection.selectedPaths.remove(currentImagePath);
+                        PhotoSelection.selectedImages.remove(currentImagePath);
 
                         adapter.setImagePaths(imagePaths);
                         break;
@@ -156,7 +156,7 @@ public class ImageTextEvaluationActivity extends BaseActivity {
             case 105: {
                 //更新底部图片列表
                 List<String> morePaths = new ArrayList<>();
-                morePaths.addAll(PhotoSelection.selectedPaths);
+                morePaths.addAll(PhotoSelection.selectedImages);
                 int pos = data.getIntExtra("pos", -1);
 
                 if (morePaths.size() > 0) {
@@ -190,7 +190,7 @@ public class ImageTextEvaluationActivity extends BaseActivity {
                 content = etContent.getText().toString();
                 if (!content.equals("")) {
                     if (imagePaths.size() > 0) {
-                        uploader = new CosUploader(ImageTextEvaluationActivity.this, app.getUser().getImageUploadSign());
+                        uploader = new CosUploader(ImageTextEvaluationActivity.this, application.getUserInfo().getImageUploadSign());
                         uploadedUrls = new ArrayList<>();
                         progressDialog = ProgressDialog.show(ImageTextEvaluationActivity.this, "", getString(R.string.tip_wait));
                         for (int i = 0; i < imagePaths.size(); i++) {
@@ -229,7 +229,7 @@ public class ImageTextEvaluationActivity extends BaseActivity {
     protected void onDestroy() {
 
         PhotoSelection.uploadedPaths.clear();
-        PhotoSelection.selectedPaths.clear();
+        PhotoSelection.selectedImages.clear();
         AlbumLoader.clear();
         super.onDestroy();
     }

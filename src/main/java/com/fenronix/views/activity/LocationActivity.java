@@ -27,7 +27,7 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.fenronix.R;
-import com.fenronix.utils.StringUtils;
+import com.fenronix.util.StringUtils;
 
 public class LocationActivity extends com.fenronix.views.activity.BaseActivity implements OnGetPoiSearchResultListener {
 

@@ -18,8 +18,8 @@ import butterknife.Bind;
 
 import com.fenronix.R;
 import com.fenronix.model.ChattingList;
-import com.fenronix.net.HttpClient;
-import com.fenronix.net.JsonParser;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.views.adapter.ChattingAdapter;
 import com.fenronix.views.adapter.OnItemClickListener;
 
@@ -90,7 +90,7 @@ public class MessageChatActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         chattingAdapter = new ChattingAdapter(this, chattingList);
         recycler.setAdapter(chattingAdapter);
-        if (userSession.getCurrentUser() != null) {
+        if (application.getUserInfo() != null) {
             loadChattingList();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -101,7 +101,7 @@ public class MessageChatActivity extends BaseActivity {
                 String chatObjectName = "";
                 String chatObjectId = "";
                 if (chattingList.get(position).getReceiver().getUserId().equals(
-                        userSession.getCurrentUser().getUserId())) { //自己是接收者
+                        application.getUserInfo().getUserId())) { //自己是接收者
                     chatObjectName = chattingList.get(position).getSender().getNickname();
                     chatObjectId = chattingList.get(position).getSender().getUserId();
                 } else {//自己是发送者
@@ -125,8 +125,8 @@ public class MessageChatActivity extends BaseActivity {
 
     final void loadChattingList() {
         Map<String, String> params = new HashMap<>();
-        params.put("session_key", userSession.getCurrentUser().getSessionKey());
-        params.put("operator_id", userSession.getCurrentUser().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.post(this, "http://www.server.example/entry.php?act=message_chatting_list", params, handler, 0);
     }
 

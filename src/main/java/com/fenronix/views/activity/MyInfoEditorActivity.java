@@ -19,8 +19,8 @@ import butterknife.Bind;
 
 import com.fenronix.PhotoSelection;
 import com.fenronix.R;
-import com.fenronix.net.HttpClient;
-import com.fenronix.net.VolleyManager;
+import com.fenronix.api.HttpClient;
+import com.fenronix.network.VolleyManager;
 import com.fenronix.util.BitmapUtil;
 import com.fenronix.util.CosUploader;
 import com.fenronix.util.ImageLoader;
@@ -83,11 +83,11 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
             String response = (String) msg.obj;
             switch (what) {
                 case 0://更新用户基本信息
-                    userSession.setCurrentUser(userInfo);
+                    application.setUserInfo(userInfo);
                     setResult(2);
                     break;
                 case 1://更新用户头像
-                    userSession.setCurrentUser(userInfo);
+                    application.setUserInfo(userInfo);
                     setResult(2);
                     break;
                 case 3://保存头像信息
@@ -247,8 +247,8 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         if (resultCode == 109) {
-            imagePath = PhotoSelection.cacheDir + "/cover.png";
-            ImageLoader.getInstance(this).display("file://" + imagePath, imgUserIcon);
+            imagePath = PhotoSelection.IMAGE_DIR + "/cover.png";
+            ImageLoader.getInstance(this).displayImage("file://" + imagePath, imgUserIcon);
             //上传头像到腾讯云
             CosUploader cosUploader = new CosUploader(this, userInfo.getImageUploadSign());
             String destpath = UUID.randomUUID() + "" + System.currentTimeMillis();
@@ -258,7 +258,7 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 public void onUploadSuccess(FileInfo result) {
                     avatarUrl = result.url;
                     userInfo.setAvatarURL(avatarUrl);
-                    userSession.setCurrentUser(userInfo);
+                    application.setUserInfo(userInfo);
                     //保存头像信息
                     handler.sendEmptyMessage(3);
                 }
@@ -292,7 +292,7 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 actions.add(this.getString(R.string.selecte_take));
                 actions.add(this.getString(R.string.cancel));
                 actionSheet = new BottomListPopup(this, actions, itemClickListener);
-                actionSheet.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                actionSheet.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_honor:
                 Intent intent2 = new Intent(this, ContentInPutActivity.class);

@@ -68,7 +68,7 @@ public class NotificationActivity extends BaseActivity {
                     }
                     List<Notification> loadNotis = JsonParser.parseNotifications(json);
                     notifications.addAll(loadNotis);
-                    pageSize = JsonParser.parsePageSize(json);
+                    pageSize = JsonParser.parseCount(json);
                     adapter.setNotifications(notifications);
                     if (adapter.getItemCount() == 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);
@@ -106,8 +106,8 @@ public class NotificationActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.red);
         toolbar.setTitle(getString(R.string.tab_noti));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         notifications = new ArrayList<Notification>();
         final LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -116,13 +116,13 @@ public class NotificationActivity extends BaseActivity {
         recycler.setAdapter(adapter);
 
         // Load the next page when scrolling down near the end of the list
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 int count = adapter.getItemCount();
-                int lastPos = manager.n();
+                int lastPos = manager.findLastVisibleItemPosition();
                 if (dy > 0) {
                     if (lastPos >= count - 5 && canLoadMore) {
                         canLoadMore = false;
@@ -182,8 +182,8 @@ public class NotificationActivity extends BaseActivity {
     private void loadNotifications(String startPos) {
         this.startPos = Integer.parseInt(startPos);
         Map<String, String> params = new HashMap<>();
-        params.put("session_key", UserSession.getInstance().getSessionKey());
-        params.put("operator_id", UserSession.getInstance().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         params.put("start_pos", startPos);
 
         HttpClient.request(this, "http://www.service.example/entry.php?act=notification_list", params, handler, 0);
@@ -191,8 +191,8 @@ public class NotificationActivity extends BaseActivity {
 
     private void markAsRead(String notiId) {
         Map<String, String> params = new HashMap<>();
-        params.put("session_key", UserSession.getInstance().getSessionKey());
-        params.put("operator_id", UserSession.getInstance().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         params.put("notification_id", notiId);
 
         HttpClient.request(this, "http://www.service.example/entry.php?act=notification_read", params, handler, 1);

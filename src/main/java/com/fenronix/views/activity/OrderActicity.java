@@ -44,7 +44,7 @@ public class OrderActicity extends BaseActivity {
         toolbar.setTitle(getString(R.string.tab_order));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         fragments = new ArrayList<Fragment>();
         fragments.add(new OrderInFragment());
         fragments.add(new OrderOutFragment());

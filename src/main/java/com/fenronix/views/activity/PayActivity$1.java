@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fenronix.net.ResponseParser;
+import com.fenronix.api.JsonParser;
 
 /**
  * It is created with the activity, so replies are handled on the activity's thread.
@@ -33,8 +33,8 @@ class PayActivity$1 extends Handler
 			return;
 		case 0//"创建订单";
 				:
-			this.activity.charge = ResponseParser.parseCharge(result);
-			this.activity.orderId = ResponseParser.parseOrderId(result);
+			this.activity.charge = JsonParser.parseCharge(result);
+			this.activity.orderId = JsonParser.parseOrderId(result);
 
 			// 启动支付页面
 			Intent intent = new Intent();

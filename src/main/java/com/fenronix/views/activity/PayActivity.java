@@ -18,7 +18,7 @@ import butterknife.Bind;
 
 import com.fenronix.R;
 import com.fenronix.model.Product;
-import com.fenronix.net.ApiClient;
+import com.fenronix.api.HttpClient;
 import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
@@ -108,8 +108,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      */
     private void createOrder(String pkgId, String schedule, String payWay, String count) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("session_key", UserSession.getInstance().getSessionKey());
-        params.put("operator_id", UserSession.getInstance().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         params.put("product_id", pkgId);
         params.put("schedule", schedule);
         params.put("pay_channel", payWay);
@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The last argument 0 is the message code that PayActivity$1 treats as order created.
-        ApiClient.request(this, "http://www.service.example/entry.php?act=order_create", params, handler, 0);
+        HttpClient.request(this, "http://www.service.example/entry.php?act=order_create", params, handler, 0);
 
     }
 
@@ -196,7 +196,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 payDialog.setCancelable(true);
                 createOrder(product.getProductId(), product.getSchedule(), String.valueOf(payChannel), tvCount.getText().toString());
 
-                MobclickAgent.a(PayActivity.this, "action_pay");
+                MobclickAgent.onEvent(PayActivity.this, "action_pay");
                 break;
             case R.id.bt_reduce://-
                 int count = Integer.parseInt(tvCount.getText().toString());

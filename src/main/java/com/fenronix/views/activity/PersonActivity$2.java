@@ -3,7 +3,7 @@ package com.fenronix.views.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fenronix.net.ResponseParser;
+import com.fenronix.api.JsonParser;
 
 class PersonActivity$2 extends Handler
 {
@@ -25,8 +25,8 @@ class PersonActivity$2 extends Handler
 		// Only code 0 from user_detail is handled. Both fields are set before bindUserInfo because
 		// it reads them.
 		case 0:
-			this.activity.userInfo = ResponseParser.parseUserInfo(result);
-			this.activity.products = ResponseParser.parseProducts(result);
+			this.activity.userInfo = JsonParser.parseUser(result);
+			this.activity.products = JsonParser.parseProducts(result);
 			this.activity.bindUserInfo();
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.fenronix.util.BitmapUtil;
 
-class PersonActivity$3 implements com.nostra13.universalimageloader.core.d.a
+class PersonActivity$3 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 {
 	final PersonActivity activity;
 
@@ -16,12 +16,12 @@ class PersonActivity$3 implements com.nostra13.universalimageloader.core.d.a
 	}
 
 	@Override
-	public void a(String s, View view)
+	public void onLoadingStarted(String s, View view)
 	{
 	}
 
 	@Override
-	public void a(String s, View view,
+	public void onLoadingFailed(String s, View view,
 			FailReason failReason)
 	{
 	}
@@ -31,14 +31,14 @@ class PersonActivity$3 implements com.nostra13.universalimageloader.core.d.a
 	 * avatar load leaves imgCover unchanged.
 	 */
 	@Override
-	public void a(String s, View view, Bitmap bitmap)
+	public void onLoadingComplete(String s, View view, Bitmap bitmap)
 	{
 		this.activity.imgCover.setImageBitmap(BitmapUtil.createCoverBitmap(
 				this.activity, bitmap));
 	}
 
 	@Override
-	public void b(String s, View view)
+	public void onLoadingCancelled(String s, View view)
 	{
 	}
 }

@@ -3,11 +3,11 @@ package com.fenronix.views.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.fenronix.views.adapter.ItemClickListener;
+import com.fenronix.views.adapter.OnItemClickListener;
 
 import java.io.Serializable;
 
-class PersonActivity$4 implements ItemClickListener
+class PersonActivity$4 implements OnItemClickListener
 {
 	final PersonActivity activity;
 

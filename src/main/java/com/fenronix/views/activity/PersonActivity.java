@@ -16,8 +16,8 @@ import butterknife.Bind;
 import com.fenronix.R;
 import com.fenronix.model.Product;
 import com.fenronix.model.UserInfo;
-import com.fenronix.net.ApiClient;
-import com.fenronix.util.ImageLoaderUtil;
+import com.fenronix.api.HttpClient;
+import com.fenronix.util.ImageLoader;
 import com.fenronix.views.adapter.ProductListAdapter;
 import com.fenronix.views.widget.CircleImageView;
 
@@ -88,7 +88,7 @@ public class PersonActivity extends BaseActivity {
         params.put("user_id", userId);
         params.put("on_sale", "1");
 
-        ApiClient.request(this, "http://www.service.example/entry.php?act=user_detail", params, handler, 0);
+        HttpClient.request(this, "http://www.service.example/entry.php?act=user_detail", params, handler, 0);
     }
 
     private void initData() {
@@ -110,14 +110,14 @@ public class PersonActivity extends BaseActivity {
     final void bindUserInfo() {
         // The avatar is loaded twice with "!small" appended. This load feeds PersonActivity$3,
         // which builds the cover; the later call fills imgUserIcon.
-        ImageLoaderUtil.getInstance(this).loadImage(userInfo.getAvatarURL() + "!small", new PersonActivity$3(this));
+        ImageLoader.getInstance(this).loadImage(userInfo.getAvatarURL() + "!small", new PersonActivity$3(this));
 
         // Turns literal backslash-n pairs in honor into line breaks, so stored text "A\nB" shows
         // as two lines.
         String honor = userInfo.getHonor().replace("\\n", "\n");
         tvAbout.setText(userInfo.getIntro() + "\n" + honor);
 
-        ImageLoaderUtil.getInstance(this).displayImage(userInfo.getAvatarURL() + "!small", imgUserIcon);
+        ImageLoader.getInstance(this).displayImage(userInfo.getAvatarURL() + "!small", imgUserIcon);
         tvName.setText(userInfo.getNickname());
         tvCity.setText(userInfo.getCity());
 
@@ -145,13 +145,13 @@ public class PersonActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // The same page name is used here and in onResume so the two calls pair up.
-        com.umeng.analytics.MobclickAgent.b("PersonActivity");
+        com.umeng.analytics.MobclickAgent.onPageEnd("PersonActivity");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.a("PersonActivity");
+        com.umeng.analytics.MobclickAgent.onPageStart("PersonActivity");
     }
 
 

@@ -1,8 +1,8 @@
 package com.fenronix.views.activity;
 
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 
-class PhotoPerviewActivity$1 implements dr
+class PhotoPerviewActivity$1 implements ViewPager.OnPageChangeListener
 {
 	final PhotoPerviewActivity activity;
 
@@ -12,12 +12,12 @@ class PhotoPerviewActivity$1 implements dr
 	}
 
 	@Override
-	public void a(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels)
 	{
 	}
@@ -26,7 +26,7 @@ class PhotoPerviewActivity$1 implements dr
 	 * Only this callback has an effect: it stores the position passed in as currentIndex.
 	 */
 	@Override
-	public void b(int position)
+	public void onPageSelected(int position)
 	{
 		this.activity.currentIndex = position;
 	}

@@ -33,12 +33,12 @@ public class PhotoPerviewActivity extends BaseActivity {
         // image_paths must be an ArrayList of String.
         imagePaths = (ArrayList<String>) getIntent().getSerializableExtra("image_paths");
 
-        PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, f());
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
         viewpager.setAdapter(adapter);
         viewpager.setCurrentItem(currentIndex);
 
         // Keeps currentIndex equal to the page on screen as the user swipes.
-        viewpager.a(new PhotoPerviewActivity$1(this));
+        viewpager.addOnPageChangeListener(new PhotoPerviewActivity$1(this));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fenronix.views.activity;
 
-import com.fenronix.utils.AlbumLoader;
+import com.fenronix.util.AlbumLoader;
 
 class PhotoSelectThread extends Thread {
     final PhotoSelectedActivity activity;

@@ -16,8 +16,8 @@ import butterknife.Bind;
 
 import com.fenronix.PhotoSelection;
 import com.fenronix.R;
-import com.fenronix.loader.AlbumLoader;
-import com.fenronix.loader.BitmapLoader;
+import com.fenronix.util.AlbumLoader;
+import com.fenronix.util.BitmapLoader;
 import com.fenronix.views.adapter.SelectedImageAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class PhotoSelectedActivity extends BaseActivity implements View.OnClickL
             switch (msg.what){
                 case 0:
                     // With no albums the adapter stays null and the grid stays empty.
-                    if(albumManager.albumList!=null && albumManager.albumList.size() > 0){
+                    if(albumManager.albums!=null && albumManager.albums.size() > 0){
                         adapter=new SelectedImageAdapter(0,PhotoSelectedActivity.this, albumManager);
                         recycler.setLayoutManager(new GridLayoutManager(PhotoSelectedActivity.this, 4, GridLayoutManager.VERTICAL, false));
                         recycler.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class PhotoSelectedActivity extends BaseActivity implements View.OnClickL
     };
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_photoselector;
     }
 
@@ -86,7 +86,7 @@ public class PhotoSelectedActivity extends BaseActivity implements View.OnClickL
                 PhotoSelection.selectedImages = albumManager.getSelectedImages();
                 // Five or more shows a tip and keeps the screen open; exactly four is accepted.
                 if(PhotoSelection.selectedImages.size()>4){
-                    Snackbar.make(layout, getString(R.string.tip_picture_max), Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(layout, getString(R.string.tip_picture_max), Snackbar.LENGTH_SHORT).show();
                 }else{
                     Intent intent_back=new Intent();
                     intent_back.putExtra("pos",intExtra);
@@ -109,7 +109,7 @@ public class PhotoSelectedActivity extends BaseActivity implements View.OnClickL
             if(index!=-1){
                 adapter.setAlbumIndex(index);
                 adapter.refresh();
-                tvPhotoseleAlbum.setText(albumManager.albumList.get(index).getAlbumName()+" >");
+                tvPhotoseleAlbum.setText(albumManager.albums.get(index).getAlbumName()+" >");
             }
         }
     }

@@ -21,8 +21,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.fenronix.R;
-import com.fenronix.api.NetworkRequest;
-import com.fenronix.api.OrderParser;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.util.StringUtils;
 import com.fenronix.model.EvalList;
 import com.fenronix.model.ImageTextDetail;
@@ -72,8 +72,8 @@ public class SkillDetailActivity extends BaseActivity implements
             String response = (String) msg.obj;
             switch (msg.what) {
                 case 0:
-                    product = OrderParser.parseProduct(response);
-                    evalList = OrderParser.parseEvalList(response);
+                    product = JsonParser.parseProduct(response);
+                    evalList = JsonParser.parseEvalList(response);
 
                     setupRecycler();
                     break;
@@ -84,7 +84,7 @@ public class SkillDetailActivity extends BaseActivity implements
                         favoriteProducts = new ArrayList<>();
                     }
                     favoriteProducts.add(p);
-                    userManager.setFavoriteProducts(favoriteProducts);
+                    application.setFavoriteProducts(favoriteProducts);
                     break;
             }
         }
@@ -95,7 +95,7 @@ public class SkillDetailActivity extends BaseActivity implements
 
     UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void a(SHARE_MEDIA share_media) {
+        public void onResult(SHARE_MEDIA share_media) {
             Toast.makeText(SkillDetailActivity.this, share_media + " 分享成功",
                     Toast.LENGTH_SHORT).show();
         }
@@ -107,7 +107,7 @@ public class SkillDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void b(SHARE_MEDIA share_media) {
+        public void onCancel(SHARE_MEDIA share_media) {
             Toast.makeText(SkillDetailActivity.this, share_media + " 分享取消",
                     Toast.LENGTH_SHORT).show();
         }
@@ -180,17 +180,17 @@ public class SkillDetailActivity extends BaseActivity implements
                 popupMenu.getMenuInflater().inflate(R.menu.menu_share, popupMenu.getMenu());
                 popupMenu.setGravity(Gravity.RIGHT);
                 popupMenu.setOnMenuItemClickListener(this);
-                popupMenu.c();
+                popupMenu.show();
                 break;
             case R.id.action_like:
-                if (userManager.getCurrentUser() == null) {
+                if (application.getUserInfo() == null) {
                     Toast.makeText(this, "未登录", Toast.LENGTH_SHORT).show();
                 } else {
                     if (liked == true) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(
                                 this);
-                        builder.b("确定删除收藏？");
-                        builder.a(R.string.confirm, new android.content.DialogInterface.OnClickListener() {
+                        builder.setMessage("确定删除收藏？");
+                        builder.setPositiveButton(R.string.confirm, new android.content.DialogInterface.OnClickListener() {
 
                             public void onClick(android.content.DialogInterface dialogInterface, int i) {
                                 unlikeProduct(product.getProductId());
@@ -200,14 +200,14 @@ public class SkillDetailActivity extends BaseActivity implements
                             }
                         });
 
-                        builder.b(R.string.cancel, new android.content.DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(R.string.cancel, new android.content.DialogInterface.OnClickListener() {
 
                             public void onClick(android.content.DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
 
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                     } else {
                         item.setIcon(getResources().getDrawable(R.drawable.ic_like_f));
                         likeProduct(product.getProductId());
@@ -221,13 +221,13 @@ public class SkillDetailActivity extends BaseActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.b("SkillDetailActivity");
+        com.umeng.analytics.MobclickAgent.onPageEnd("SkillDetailActivity");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.a("SkillDetailActivity");
+        com.umeng.analytics.MobclickAgent.onPageStart("SkillDetailActivity");
     }
 
     @Override
@@ -245,24 +245,24 @@ public class SkillDetailActivity extends BaseActivity implements
                 if (!StringUtils.isEmpty(product.getWeChatShareLink())) {
                     new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                             .setCallback(shareListener)
-                            .a(product.getDetail().get(0).getText())
-                            .c(product.getWeChatShareLink())
+                            .withText(product.getDetail().get(0).getText())
+                            .withTargetUrl(product.getWeChatShareLink())
                             .withMedia(image)
-                            .b(product.getTitle())
-                            .d();
-                    com.umeng.analytics.MobclickAgent.a(this,"action_share_wechat");
+                            .withTitle(product.getTitle())
+                            .share();
+                    com.umeng.analytics.MobclickAgent.onEvent(this,"action_share_wechat");
                 }
                 break;
             case R.id.action_moment:
                 if (!StringUtils.isEmpty(product.getWeChatShareLink())) {
                     new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setCallback(shareListener)
-                            .a(product.getDetail().get(0).getText())
-                            .c(product.getWeChatShareLink())
+                            .withText(product.getDetail().get(0).getText())
+                            .withTargetUrl(product.getWeChatShareLink())
                             .withMedia(image)
-                            .b(product.getTitle())
-                            .d();
-                    com.umeng.analytics.MobclickAgent.a(this, "action_share_moment");
+                            .withTitle(product.getTitle())
+                            .share();
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "action_share_moment");
                 }
                 break;
         }
@@ -272,37 +272,37 @@ public class SkillDetailActivity extends BaseActivity implements
     private void requestProductDetail(String productId) {
         Map<String, String> params = new HashMap<>();
         params.put("product_id", productId);
-        NetworkRequest.send(this, "http://www.service.example/entry.php?act=product_detail", params, requestHandler, 0);
+        HttpClient.request(this, "http://www.service.example/entry.php?act=product_detail", params, requestHandler, 0);
     }
 
     private void likeProduct(String productId) {
         Map<String, String> params = new HashMap<>();
         params.put("product_id", productId);
-        params.put("session_key", userManager.getCurrentUser().getSessionKey());
-        params.put("operator_id", userManager.getCurrentUser().getUserId());
-        NetworkRequest.send(this, "http://www.service.example/entry.php?act=product_like", params, requestHandler, 1);
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
+        HttpClient.request(this, "http://www.service.example/entry.php?act=product_like", params, requestHandler, 1);
     }
 
     final void unlikeProduct(String productId) {
         Map<String, String> params = new HashMap<>();
         params.put("product_id", productId);
-        params.put("session_key", userManager.getCurrentUser().getSessionKey());
-        params.put("operator_id", userManager.getCurrentUser().getUserId());
-        NetworkRequest.send(this, "http://www.service.example/entry.php?act=product_unlike", params, requestHandler, 2);
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
+        HttpClient.request(this, "http://www.service.example/entry.php?act=product_unlike", params, requestHandler, 2);
     }
 
     private void initViews() {
         toolbar.setTitle(getString(R.string.p_skill_detail));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         product = (Product) getIntent().getSerializableExtra("product_id");
         evalList = new ArrayList<>();
 
         //检查是否已收藏
         favoriteProducts = new ArrayList<>();
-        favoriteProducts = userManager.getFavoriteProducts();
+        favoriteProducts = application.getFavoriteProducts();
         if (favoriteProducts != null) {
             Iterator<Product> iterator = favoriteProducts.iterator();
             while (iterator.hasNext()) {
@@ -317,9 +317,9 @@ public class SkillDetailActivity extends BaseActivity implements
 
         requestProductDetail(product.getProductId());
 
-        if (userManager.getCurrentUser() != null) {
+        if (application.getUserInfo() != null) {
             if (product.getSeller().getUserId()
-                    .equals(userManager.getCurrentUser().getUserId())) {
+                    .equals(application.getUserInfo().getUserId())) {
                 //查看自己发布的商品,隐藏下单按钮
                 btNext.setVisibility(View.INVISIBLE);
             }
@@ -328,7 +328,7 @@ public class SkillDetailActivity extends BaseActivity implements
 
             @Override
             public void onClick(View view) {
-                if (userManager.getCurrentUser() == null) {
+                if (application.getUserInfo() == null) {
                     // 用户未登录
                     Intent intent = new Intent(SkillDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
@@ -336,7 +336,7 @@ public class SkillDetailActivity extends BaseActivity implements
                     Intent intent = new Intent(SkillDetailActivity.this, PayActivity.class);
                     intent.putExtra("product", product);
                     startActivity(intent);
-                    com.umeng.analytics.MobclickAgent.a(SkillDetailActivity.this, "action_buy");
+                    com.umeng.analytics.MobclickAgent.onEvent(SkillDetailActivity.this, "action_buy");
                 }
             }
         });

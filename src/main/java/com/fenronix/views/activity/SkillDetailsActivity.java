@@ -36,9 +36,9 @@ import butterknife.Bind;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.fenronix.R;
-import com.fenronix.net.HttpClient;
-import com.fenronix.net.JsonParser;
-import com.fenronix.net.VolleyManager;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
+import com.fenronix.network.VolleyManager;
 import com.fenronix.util.AppInfoUtil;
 import com.fenronix.util.ScreenUtil;
 import com.fenronix.util.StringUtils;
@@ -243,9 +243,9 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
     private void requestProductDetail(String pId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("product_id", pId);
-        if (userSession.getCurrentUser() != null) {
-            map.put("session_key", userSession.getCurrentUser().getSessionKey());
-            map.put("operator_id", userSession.getCurrentUser().getUserId());
+        if (application.getUserInfo() != null) {
+            map.put("session_key", application.getUserInfo().getSessionKey());
+            map.put("operator_id", application.getUserInfo().getUserId());
         }
         HttpClient.request(this, "http://www.skillmarket.example/entry.php?act=product_detail", map, handler, 0);
     }
@@ -254,16 +254,16 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
     final void likeProduct(String pId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("product_id", pId);
-        map.put("session_key", userSession.getCurrentUser().getSessionKey());
-        map.put("operator_id", userSession.getCurrentUser().getUserId());
+        map.put("session_key", application.getUserInfo().getSessionKey());
+        map.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "http://www.skillmarket.example/entry.php?act=product_like", map, handler, 1);
     }
 
     final void unlikeProduct(String pId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("product_id", pId);
-        map.put("session_key", userSession.getCurrentUser().getSessionKey());
-        map.put("operator_id", userSession.getCurrentUser().getUserId());
+        map.put("session_key", application.getUserInfo().getSessionKey());
+        map.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "http://www.skillmarket.example/entry.php?act=product_unlike", map, handler, 2);
     }
 
@@ -288,8 +288,8 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         imgUser.setImageUrl(product.getSeller().getAvatarURL() + "!small", VolleyManager.getInstance(this).getImageLoader());
         imgSkillCover.setImageUrl(product.getCoverImageURL() + "!medium", VolleyManager.getInstance(this).getImageLoader());
         requestProductDetail(product.getProductId());
-        if (userSession.getCurrentUser() != null) {
-            if (product.getSeller().getUserId().equals(userSession.getCurrentUser().getUserId())) {
+        if (application.getUserInfo() != null) {
+            if (product.getSeller().getUserId().equals(application.getUserInfo().getUserId())) {
                 layoutPay.setVisibility(View.GONE);
             }
         }
@@ -359,7 +359,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         tvConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (userSession.getCurrentUser() != null) {
+                if (application.getUserInfo() != null) {
                     Intent intent = new Intent(SkillDetailsActivity.this, ChatActivity.class);
                     intent.putExtra("id", product.getSeller().getUserId());
                     intent.putExtra("name", product.getSeller().getNickname());
@@ -423,7 +423,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         imgLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (userSession.getCurrentUser() != null) {
+                if (application.getUserInfo() != null) {
                     if (likeStatus == 1) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SkillDetailsActivity.this);
                         builder.setMessage("确定删除收藏？");
@@ -462,7 +462,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
             @Override
             public void onClick(View view) {
 
-                if (userSession.getCurrentUser() != null) {
+                if (application.getUserInfo() != null) {
                     if (product.getPackage().size() > 1) {
                         showPackageDialog(product.getPackage());
                     } else {

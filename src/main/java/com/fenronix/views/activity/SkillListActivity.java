@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.fenronix.R;
-import com.fenronix.net.HttpClient;
-import com.fenronix.net.JsonParser;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.model.Product;
 import com.fenronix.model.Subject;
 import com.fenronix.views.adapter.OnItemClickListener;
@@ -126,7 +126,7 @@ public class SkillListActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.red);
         initRecyclerView();
         loadData();
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -144,8 +144,8 @@ public class SkillListActivity extends BaseActivity {
 
     private void showDeleteDialog(final String productId, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SkillListActivity.this);
-        builder.b("是否删除？");
-        builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+        builder.setMessage("是否删除？");
+        builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 products.remove(position);
@@ -153,13 +153,13 @@ public class SkillListActivity extends BaseActivity {
                 unlikeProduct(productId);
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void loadProducts(String position, String typeId) {
@@ -173,8 +173,8 @@ public class SkillListActivity extends BaseActivity {
     private void unlikeProduct(String productId) {
         Map<String, String> params = new HashMap<>();
         params.put("product_id", productId);
-        params.put("session_key", userSession.getUser().getSessionKey());
-        params.put("operator_id", userSession.getUser().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "http://api.example/entry.php?act=product_unlike", params, handler, 3);
     }
 
@@ -203,8 +203,8 @@ public class SkillListActivity extends BaseActivity {
 
     private void loadLikedProducts() {
         Map<String, String> params = new HashMap<>();
-        (params).put("session_key", userSession.getUser().getSessionKey());
-        (params).put("operator_id", userSession.getUser().getUserId());
+        (params).put("session_key", application.getUserInfo().getSessionKey());
+        (params).put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "http://api.example/entry.php?act=user_like_list", params, handler, 1);
     }
 
@@ -231,12 +231,12 @@ public class SkillListActivity extends BaseActivity {
             }
         });
         if (listType == 3) {
-            recycler.a(new RecyclerView.OnScrollListener() {
+            recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     int totalItemCount = adapter.getItemCount();
-                    int lastVisibleItem = linearLayoutManager.n();
+                    int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // Scrolling down and within five items of the end: request the next page once
                     if (dy > 0) {
                         if (lastVisibleItem >= totalItemCount - 5 && hasMore) {

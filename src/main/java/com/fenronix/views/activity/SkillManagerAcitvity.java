@@ -23,8 +23,8 @@ import butterknife.Bind;
 import com.google.gson.Gson;
 import com.fenronix.PhotoSelection;
 import com.fenronix.R;
-import com.fenronix.net.HttpClient;
-import com.fenronix.net.JsonParser;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.util.BitmapUtil;
 import com.fenronix.util.CosUploader;
 import com.fenronix.util.UploadCallback;
@@ -109,7 +109,7 @@ public class SkillManagerAcitvity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     Intent intent = new Intent(this, ImageScissorActivity.class);
-                    imagePath = BitmapUtil.getPath(this, uri);
+                    imagePath = BitmapUtil.getFilePath(this, uri);
                     intent.putExtra("path", imagePath);
                     intent.putExtra("fileName", "cover.png");
                     intent.putExtra("type", "SkillManagerAcitvity");
@@ -121,7 +121,7 @@ public class SkillManagerAcitvity extends BaseActivity {
         if (resultCode == 109) {
             progressDialog = ProgressDialog.show(this, "", getString(R.string.tip_edit));
             imagePath = PhotoSelection.IMAGE_DIR + "/" + "cover.png";
-            CosUploader cosUploader = new CosUploader(this, userSession.getUser().getImageUploadSign());
+            CosUploader cosUploader = new CosUploader(this, application.getUserInfo().getImageUploadSign());
             String fileName = "Cover" + UUID.randomUUID() + System.currentTimeMillis();
             cosUploader.upload(imagePath, fileName, new UploadCallback() {
                 @Override
@@ -142,7 +142,7 @@ public class SkillManagerAcitvity extends BaseActivity {
         toolbar.setTitle(getString(R.string.m_skill_manager));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -172,9 +172,9 @@ public class SkillManagerAcitvity extends BaseActivity {
                 if (view.getId() == R.id.layout) {
                     Intent intent = new Intent(SkillManagerAcitvity.this, SkillDetailsActivity.class);
                     Seller seller = new Seller();
-                    seller.setAvatarURL(userSession.getUser().getAvatarURL());
-                    seller.setUserId(userSession.getUser().getUserId());
-                    seller.setNickname(userSession.getUser().getNickname());
+                    seller.setAvatarURL(application.getUserInfo().getAvatarURL());
+                    seller.setUserId(application.getUserInfo().getUserId());
+                    seller.setNickname(application.getUserInfo().getNickname());
                     Product product = products.get(position);
                     product.setSeller(seller);
                     intent.putExtra("product_id", product);
@@ -193,9 +193,9 @@ public class SkillManagerAcitvity extends BaseActivity {
 
     final void loadProducts() {
         Map<String, String> params = new HashMap<>();
-        (params).put("session_key", userSession.getUser().getSessionKey());
-        (params).put("user_id", userSession.getUser().getUserId());
-        (params).put("operator_id", userSession.getUser().getUserId());
+        (params).put("session_key", application.getUserInfo().getSessionKey());
+        (params).put("user_id", application.getUserInfo().getUserId());
+        (params).put("operator_id", application.getUserInfo().getUserId());
         (params).put("on_sale", "0");
         HttpClient.request(this, "http://api.example/entry.php?act=user_detail", params, handler, 0);
     }
@@ -214,8 +214,8 @@ public class SkillManagerAcitvity extends BaseActivity {
         (params).put("schedule", products.get(selectedIndex).getSchedule());
         (params).put("locale_grid", products.get(selectedIndex).getLocaleGrid());
         (params).put("cover_file", coverUrl);
-        (params).put("session_key", userSession.getUser().getSessionKey());
-        (params).put("operator_id", userSession.getUser().getUserId());
+        (params).put("session_key", application.getUserInfo().getSessionKey());
+        (params).put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "http://api.example/entry.php?act=product_update", params, handler, 2);
     }
 }

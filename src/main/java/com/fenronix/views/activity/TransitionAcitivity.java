@@ -25,7 +25,7 @@ import com.fenronix.R;
 import com.fenronix.api.HttpClient;
 import com.fenronix.api.JsonParser;
 import com.fenronix.model.UserInfo;
-import com.fenronix.utils.StringUtils;
+import com.fenronix.util.StringUtils;
 import com.fenronix.views.widget.FullScreenVideoView;
 
 import java.util.HashMap;
@@ -84,18 +84,18 @@ public class TransitionAcitivity extends InstrumentedActivity {
         userInfo = app.getUserInfo();
         if (userInfo == null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                com.a.a.a tintManager = new com.a.a.a(this);
-                tintManager.a(true);
-                tintManager.a(R.color.black_dark);
+                com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintResource(R.color.black_dark);
             }
             playIntroVideo();
         } else {
             layoutLl.setVisibility(View.GONE);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                com.a.a.a tintManager = new com.a.a.a(this);
-                tintManager.a(true);
-                tintManager.a(R.color.red);
+                com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintResource(R.color.red);
             }
         }
 

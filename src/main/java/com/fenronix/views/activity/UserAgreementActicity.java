@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import butterknife.Bind;
 
+import com.fenronix.AppConfig;
 import com.fenronix.R;
 
 public class UserAgreementActicity extends BaseActivity {
@@ -27,7 +28,7 @@ public class UserAgreementActicity extends BaseActivity {
         webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
 
-        webView.loadUrl("http://cdn.server.example/agreement.html");
+        webView.loadUrl(AppConfig.resolve("http://cdn.server.example/agreement.html"));
         webView.setWebViewClient(new UserAgreementWebClient(this));
 
     }

@@ -2,14 +2,14 @@ package com.fenronix.views.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenronix.R;
 
 /**
  * Pager adapter supplying the order-status tabs of SoldOrderActivity.
  */
-public class UserSession extends aa {
+public class UserSession extends FragmentPagerAdapter {
 
     private String[] titles;
     final SoldOrderActivity activity;
@@ -25,17 +25,17 @@ public class UserSession extends aa {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

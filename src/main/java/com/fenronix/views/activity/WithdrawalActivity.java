@@ -66,15 +66,15 @@ public class WithdrawalActivity extends BaseActivity {
 
     final void loadBalance() {
         Map<String, String> map = new HashMap<>();
-        map.put("session_key", app.getUserInfo().getSessionKey());
-        map.put("operator_id", app.getUserInfo().getUserId());
+        map.put("session_key", application.getUserInfo().getSessionKey());
+        map.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(WithdrawalActivity.this, "http://www.server.example/entry.php?act=user_balance", map, handler, 0);
     }
 
     final void withdraw() {
         Map<String, String> map = new HashMap<>();
-        map.put("session_key", app.getUserInfo().getSessionKey());
-        map.put("operator_id", app.getUserInfo().getUserId());
+        map.put("session_key", application.getUserInfo().getSessionKey());
+        map.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(WithdrawalActivity.this, "http://www.server.example/entry.php?act=user_withdraw_balance", map, handler, 1);
     }
 
@@ -105,8 +105,8 @@ public class WithdrawalActivity extends BaseActivity {
 
         toolbar.setTitle(getString(R.string.withdrawal));
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBalance();
 
         btWithdrawal.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class WithdrawalActivity extends BaseActivity {
                             "提现中...");
 
                     // 如果用户没有openid，先获取openid。
-                    if (app.getUserInfo().getWeChatOpenId().equals("")) {
+                    if (application.getUserInfo().getWeChatOpenId().equals("")) {
                         Intent intent = new Intent(WithdrawalActivity.this, com.fenronix.wxapi.WXEntryActivity.class);
                         intent.setAction("withdraw");
                         startActivityForResult(intent, 10);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenronix.R;
-import com.fenronix.image.BitmapLoader;
+import com.fenronix.util.BitmapLoader;
 import com.fenronix.model.AlbumsBean;
 
 import java.io.IOException;

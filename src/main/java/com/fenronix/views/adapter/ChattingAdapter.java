@@ -56,8 +56,8 @@ public class ChattingAdapter extends RecyclerView.Adapter {
         // 0: the current user received the message, so the other party is the sender
         int type=1;
         // The row shows the other party: the sender when the current user is the receiver,
-        // otherwise the receiver. app.getUser() must be set.
-        if(chats.get(position).getReceiver().getUserId().equals(app.getUser().getUserId())){
+        // otherwise the receiver. app.getUserInfo() must be set.
+        if(chats.get(position).getReceiver().getUserId().equals(app.getUserInfo().getUserId())){
             avatarURL =chats.get(position).getSender().getAvatarURL();
            	nickname = chats.get(position).getSender().getNickname();
             userId = chats.get(position).getSender().getUserId();

@@ -60,7 +60,7 @@ public class ImageTextEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 				case R.id.img_skill_releative:
 		        	// The row's current paths are pre-added to the shared selection, and the row
 		        	// index goes as "pos" under request code 105.
-		        	PhotoSelection.selectedPaths.addAll(items.get(position).getImagePath());
+		        	PhotoSelection.selectedImages.addAll(items.get(position).getImagePath());
 		        	Intent intent = new Intent(activity, PhotoSelectedActivity.class);
 		        	intent.putExtra("pos", position);
 		        	activity.startActivityForResult(intent, 105);

@@ -44,11 +44,11 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 			images = albumManager.albums.get(albumIndex).getList();
 		}
 		// Restores check state: each image whose absolute path equals an entry in
-		// PhotoSelection.selectedPaths is flagged, so earlier picks stay ticked. Cost is selected
+		// PhotoSelection.selectedImages is flagged, so earlier picks stay ticked. Cost is selected
 		// count times album size.
-		for(int i = 0 ; i < PhotoSelection.selectedPaths.size() ; i++){
+		for(int i = 0 ; i < PhotoSelection.selectedImages.size() ; i++){
 			for(int j = 0 ; j < images.size() ; j++){
-				if(images.get(j).getAbsolutePath().equals(PhotoSelection.selectedPaths.get(i))){
+				if(images.get(j).getAbsolutePath().equals(PhotoSelection.selectedImages.get(i))){
 					images.get(j).setChose(true);
 				}
 	        }
@@ -120,11 +120,23 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Does not notify or reapply the selectedPaths marks; the caller must refresh the list.
+	 * Does not notify or reapply the selectedImages marks; the caller must refresh the list.
 	 */
 	public void setAlbumIndex(int index) {
 		this.albumIndex = index;
 		images = albumManager.albums.get(albumIndex).getList();
+	}
+
+	/**
+	 * Re-applies the selectedImages marks to the current album and redraws the list.
+	 */
+	public void refresh() {
+		for (ThumbnailImageBean image : images) {
+			if (PhotoSelection.selectedImages.contains(image.getAbsolutePath())) {
+				image.setChose(true);
+			}
+		}
+		notifyDataSetChanged();
 	}
 	
 	// Image Load callback

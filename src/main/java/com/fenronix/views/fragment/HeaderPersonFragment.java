@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.fenronix.R;
-import com.fenronix.network.HttpClient;
-import com.fenronix.network.JsonParser;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.network.VolleyManager;
 import com.fenronix.model.PeopleInfo;
 import com.fenronix.model.Seller;
@@ -107,7 +107,7 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
     final void loadPeople(String position) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("start_pos", position);
-        HttpClient.request(getActivity(), "", params, handler, 0);
+        HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=people_list", params, handler, 0);
     }
 
     private void setupRefresh() {
@@ -128,9 +128,9 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
     private void setupPager() {
         pagerAdapter = new HeaderPersonPagerAdapter(this, getChildFragmentManager());
         viewpager.setAdapter(pagerAdapter);
-        viewpager.setOnPageChangeListener(new dr() {
+        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Pull-to-refresh is only available on the first page.
                 if (position == 0) {
                     swipeRefreshLayout.setEnabled(true);
@@ -140,11 +140,11 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
         });
     }
@@ -162,7 +162,7 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
                     swipeRefreshLayout.setRefreshing(false);
                     layoutEmpty.setVisibility(View.GONE);
                     people = JsonParser.parsePeople(str.toString());
-                    pagerAdapter.c();
+                    pagerAdapter.notifyDataSetChanged();
                     break;
                 case -1:
                     swipeRefreshLayout.setRefreshing(false);

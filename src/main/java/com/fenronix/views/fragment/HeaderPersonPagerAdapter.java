@@ -1,32 +1,32 @@
 package com.fenronix.views.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.fenronix.model.PeopleInfo;
 
 /**
  * Builds one page per entry in headerFragment.people, read live on each call.
  */
-public class HeaderPersonPagerAdapter extends aa {
+public class HeaderPersonPagerAdapter extends FragmentPagerAdapter {
 
     final HeaderPersonFragment headerFragment;
 
-    public HeaderPersonPagerAdapter(HeaderPersonFragment headerFragment, v fm) {
+    public HeaderPersonPagerAdapter(HeaderPersonFragment headerFragment, FragmentManager fm) {
         super(fm);
         this.headerFragment = headerFragment;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position must be below people.size(), the count this adapter reports.
         PeopleInfo people = headerFragment.people.get(position);
         return HeaderPersonFragment.PlaceholderFragment.newInstance(position, people);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return headerFragment.people.size();
     }
 }

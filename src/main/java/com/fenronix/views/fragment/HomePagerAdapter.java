@@ -1,33 +1,33 @@
 package com.fenronix.views.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Pages come from homeFragment.fragments and their titles from homeFragment.titles.
  */
-public class HomePagerAdapter extends aa {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     final HomeFragment homeFragment;
 
-    public HomePagerAdapter(HomeFragment homeFragment, v fm) {
+    public HomePagerAdapter(HomeFragment homeFragment, FragmentManager fm) {
         super(fm);
         this.homeFragment = homeFragment;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return homeFragment.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return homeFragment.fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are indexed in parallel with fragments, so both lists need the same length.
         return homeFragment.titles.get(position);
     }

@@ -65,7 +65,7 @@ public class NewPersonFragment extends BaseFragment {
 		params.put("start_pos", startPos);
 		params.put("city",app.getCity());
 
-		HttpClient.request(getActivity(), "",
+		HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=tab_new",
 				params, this.handler, 0);
 	}
 	private Handler handler = new Handler() {
@@ -82,7 +82,7 @@ public class NewPersonFragment extends BaseFragment {
 					refreshing = false;
 					products.clear();
 				}
-				pageSize = JsonParser.parsePageSize(result);
+				pageSize = JsonParser.parseCount(result);
 				List<Product> productList = JsonParser.parseProducts(result);
 				products.addAll(productList);
 				adapter.replaceProducts(products);
@@ -123,12 +123,12 @@ public class NewPersonFragment extends BaseFragment {
 			
 		});
 		loadProducts("0");
-		recycler.a(new RecyclerView.OnScrollListener() {
+		recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				int visibleItemCount = adapter.getItemCount();
-				int lastVisibleItem = layoutManager.n();
+				int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 				// Load the next page when scrolling down near the end of the list
 				if (dy > 0) {
 
@@ -185,12 +185,12 @@ public class NewPersonFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.b("NewPersonFragment");
+		MobclickAgent.onPageEnd("NewPersonFragment");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.a("NewPersonFragment");
+		MobclickAgent.onPageStart("NewPersonFragment");
 
 	}
 	@Override

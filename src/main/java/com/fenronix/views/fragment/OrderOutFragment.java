@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 
 import com.fenronix.MyApplication;
 import com.fenronix.R;
-import com.fenronix.api.NetworkRequest;
-import com.fenronix.api.OrderParser;
+import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.model.BoughtOrder;
-import com.fenronix.views.adapter.OnItemClickListener;
+import com.fenronix.views.adapter.OnOrderClickListener;
 import com.fenronix.views.adapter.OrderAdapter;
 import com.fenronix.views.activity.OrderDetailActivity;
 
@@ -56,9 +56,9 @@ public class OrderOutFragment extends BaseFragment {
     final void loadOrders(String start_pos) {
         Map<String, String> params = new HashMap<>();
         params.put("start_pos", start_pos);
-        params.put("session_key", app.getUser().getSessionKey());
-        params.put("operator_id", app.getUser().getUserId());
-        NetworkRequest.request(getActivity(), "", params, handler, 0);
+        params.put("session_key", app.getUserInfo().getSessionKey());
+        params.put("operator_id", app.getUserInfo().getUserId());
+        HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=order_sold", params, handler, 0);
     }
 
     // Set by pull-to-refresh so the next result replaces the current list
@@ -84,15 +84,15 @@ public class OrderOutFragment extends BaseFragment {
                         if (orders != null) {
                             orders.clear();
                         }
-                        adapter.clear();
+                        adapter.clearOrders();
                         refreshing = false;
                     }
 
                     swipeRefreshLayout.setRefreshing(false);
                     layoutEmpty.setVisibility(View.GONE);
-                    orders = OrderParser.parseSoldOrders(result);
+                    orders = JsonParser.parseOrders(result);
 
-                    adapter.addData(orders);
+                    adapter.addOrders(orders);
                     if (adapter.getItemCount() == 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);
                         tvTip.setText("\u6ca1\u6709\u5356\u51fa\u8ba2\u5355");
@@ -110,12 +110,12 @@ public class OrderOutFragment extends BaseFragment {
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OrderAdapter(getActivity(), orders, 2);
         recycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnOrderClickListener(new OnOrderClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onOrderAction(View view, int position, String orderId) {
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("status", orders.get(position).getStatus());
-                intent.putExtra("", orders.get(position).getOrderId());
+                intent.putExtra("id", orders.get(position).getOrderId());
                 intent.putExtra("type", 2);
                 startActivity(intent);
             }
@@ -153,13 +153,13 @@ public class OrderOutFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.a("OrderOutFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("OrderOutFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.b("OrderOutFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("OrderOutFragment");
 
     }
 

@@ -71,13 +71,13 @@ public class PhotoSlidePageFragment extends BaseFragment{
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("PhotoSlidePageFragment");
+        MobclickAgent.onPageEnd("PhotoSlidePageFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("PhotoSlidePageFragment");
+        MobclickAgent.onPageStart("PhotoSlidePageFragment");
     }
 
     @Override

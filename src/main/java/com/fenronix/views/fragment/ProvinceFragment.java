@@ -67,13 +67,13 @@ public void onDestroyView() {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.b("ProvinceFragment");
+		MobclickAgent.onPageEnd("ProvinceFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.a("ProvinceFragment");
+		MobclickAgent.onPageStart("ProvinceFragment");
 	}
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -77,7 +77,7 @@ public class SkillCategoryFragment extends BaseFragment {
         maps.put("start_pos", pos);
         maps.put("category_id", clsID);
         maps.put("city", app.getCity());
-        HttpClient.request(getActivity(), "", maps, handler, 0);
+        HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=product_list", maps, handler, 0);
     }
 
     private Handler handler = new Handler(){
@@ -134,12 +134,12 @@ public class SkillCategoryFragment extends BaseFragment {
                 loadProducts("", categoryId);
             }
         });
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int total = adapter.getItemCount();
-                int lastVisible = layoutManager.n();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (dy>0){
                     total = total - 5;
                     if (lastVisible>=total && hasMore){
@@ -191,12 +191,12 @@ public class SkillCategoryFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("SkillCategoryFragment");
+        MobclickAgent.onPageEnd("SkillCategoryFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("SkillCategoryFragment");
+        MobclickAgent.onPageStart("SkillCategoryFragment");
     }
 }

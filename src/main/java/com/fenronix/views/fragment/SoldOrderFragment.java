@@ -70,8 +70,8 @@ public class SoldOrderFragment extends BaseFragment {
 
     final void confirmOrder(String order_id){
         Map<String, String> maps = new HashMap<>();
-        maps.put("session_key", app.getUser().getSessionKey());
-        maps.put("operator_id", app.getUser().getUserId());
+        maps.put("session_key", app.getUserInfo().getSessionKey());
+        maps.put("operator_id", app.getUserInfo().getUserId());
         maps.put("order_id", order_id);
         HttpClient.request(getActivity(), "http://www.shop.example/entry.php?act=order_success", maps, handler, 1);
     }
@@ -82,9 +82,9 @@ public class SoldOrderFragment extends BaseFragment {
         Map<String,String> maps = new HashMap<>();
         maps.put("start_pos", pos);
         maps.put("status", status);
-        maps.put("session_key", app.getUser().getSessionKey());
-        maps.put("operator_id", app.getUser().getUserId());
-        HttpClient.request(getActivity(), "", maps, handler, 0);
+        maps.put("session_key", app.getUserInfo().getSessionKey());
+        maps.put("operator_id", app.getUserInfo().getUserId());
+        HttpClient.request(getActivity(), "http://www.shop.example/entry.php?act=order_sold", maps, handler, 0);
     }
 
     private Handler handler = new Handler(){
@@ -154,26 +154,26 @@ public class SoldOrderFragment extends BaseFragment {
                 if (view.getId()==R.id.layout){
                     clickedPosition = position;
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
-                    intent.putExtra("", order_id);
+                    intent.putExtra("id", order_id);
                     intent.putExtra("type", 2);
                     startActivityForResult(intent, 2);
                 }else if (view.getId()== R.id.tv_status){
                     clickedPosition = position;
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.b("确定已经约见完成？");
-                    builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+                    builder.setMessage("确定已经约见完成？");
+                    builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             confirmOrder(order_id);
                         }
                     });
-                    builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.b().show();
+                    builder.create().show();
                 }
             }
         });
@@ -185,12 +185,12 @@ public class SoldOrderFragment extends BaseFragment {
                 loadOrders("", String.valueOf(status));
             }
         });
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastItem = adapter.getItemCount();
-                int lastVisible = layoutManager.n();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (dy>0){
                     lastItem = lastItem - 5;
                     if (lastVisible>=lastItem && hasMore){
@@ -222,12 +222,12 @@ public class SoldOrderFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("OrderFragment");
+        MobclickAgent.onPageEnd("OrderFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("OrderFragment");
+        MobclickAgent.onPageStart("OrderFragment");
     }
 }

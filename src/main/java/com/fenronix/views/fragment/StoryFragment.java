@@ -58,7 +58,7 @@ public class StoryFragment extends BaseFragment {
 
     private void loadStories(){
         HashMap<String, String> maps = new HashMap<>();
-        HttpClient.request(getActivity(), "", maps, handler, 0);
+        HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=story_list", maps, handler, 0);
     }
 
     @Override

@@ -15,8 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fenronix.R;
-import com.fenronix.utils.ImageLoader;
-import com.fenronix.utils.ScreenUtil;
+import com.fenronix.util.ImageLoader;
+import com.fenronix.util.ScreenUtil;
 import com.fenronix.model.ImageTextDetail;
 import com.fenronix.model.Story;
 import com.fenronix.views.activity.StoryDetailActivity;
@@ -87,7 +87,7 @@ public class StroyItemFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The "!medium" suffix is added to every cover URL as it stands.
-        ImageLoader.with(getActivity()).load(story.getCoverImageURL() + "!medium", imgStoreCover);
+        ImageLoader.getInstance(getActivity()).displayImage(story.getCoverImageURL() + "!medium", imgStoreCover);
         tvStoryTitle.setText(story.getTitle());
         tvJourney.setText(story.getTerm());
         tvLikeCount.setText(story.getVisitCount());

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.fenronix.R;
-import com.fenronix.utils.DisplayUtils;
+import com.fenronix.util.DisplayUtils;
 import com.fenronix.views.adapter.OnItemClickListener;
 
 import java.util.List;

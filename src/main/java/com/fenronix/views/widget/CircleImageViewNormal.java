@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 import com.fenronix.R;
 
@@ -21,7 +21,7 @@ import com.fenronix.R;
  * Draws the image clipped to a circle with an optional stroked border. The scale type is fixed to
  * CENTER; scaling is done by the shader matrix, not by ImageView.
  */
-public class CircleImageViewNormal extends ImageView {
+public class CircleImageViewNormal extends NetworkImageView {
 
     private static final ScaleType SCALE_TYPE = ScaleType.CENTER;
     private static final Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;

@@ -3,8 +3,6 @@ package com.fenronix.views.widget;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ct;
-import android.support.v7.widget.cy;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +15,7 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 
@@ -28,8 +26,8 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
     private int[] measuredSize = new int[2];
 
 
-    private void measureChild( ct recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        View view = recycler.c(position);
+    private void measureChild( RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        View view = recycler.getViewForPosition(position);
 
         // A GONE child adds nothing to either total.
         if (view.getVisibility() == View.GONE) {
@@ -38,24 +36,24 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
             return;
         }
 
-        super.a(view, 0, 0);
+        super.measureChildWithMargins(view, 0, 0);
         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
         int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                z() + B() + h(view) + j(view),
+                getPaddingLeft() + getPaddingRight() + getDecoratedLeft(view) + getDecoratedRight(view),
                 p.width);
         int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                A() + C() + i(view) + k(view),
+                getPaddingTop() + getPaddingBottom() + getDecoratedTop(view) + getDecoratedBottom(view),
                 p.height);
         view.measure(childWidthSpec, childHeightSpec);
         // Margins are included, so the totals reflect the real spacing between children.
-        measuredDimension[0] = f(view) + p.leftMargin + p.rightMargin;
-        measuredDimension[1] = g(view) + p.bottomMargin + p.topMargin;
+        measuredDimension[0] = getDecoratedMeasuredWidth(view) + p.leftMargin + p.rightMargin;
+        measuredDimension[1] = getDecoratedMeasuredHeight(view) + p.bottomMargin + p.topMargin;
 
-        recycler.a(view);
+        recycler.recycleView(view);
     }
 
     @Override
-    public void a( ct recycler,  cy state,  int widthSpec,  int heightSpec) {
+    public void onMeasure( RecyclerView.Recycler recycler,  RecyclerView.State state,  int widthSpec,  int heightSpec) {
 
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -65,9 +63,9 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
         // Measures every item, not only the visible ones, so cost grows with the item count.
-        for (int i = 0; i < E(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             // 0 is the horizontal orientation
-            if (f() == 0) {
+            if (getOrientation() == 0) {
                 // The scrolling axis is measured UNSPECIFIED so each child reports its natural
                 // width. Height comes from the first child only; taller later children do not
                 // enlarge the list.
@@ -104,6 +102,6 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
 
-        d(width, height);
+        setMeasuredDimension(width, height);
     }
 }

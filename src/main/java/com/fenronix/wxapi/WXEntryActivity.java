@@ -1,4 +1,4 @@
-package com.fenronix.views.activity;
+package com.fenronix.wxapi;
 
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 

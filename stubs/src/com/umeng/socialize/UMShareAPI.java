@@ -1,0 +1,18 @@
+// Stand-in for com.umeng.socialize.UMShareAPI of Umeng social 5.x (not served): the stand-in's
+// shares answer at once, so there is no activity result to hand on.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
