@@ -6,7 +6,7 @@ out=$build/generated-sources/r; mkdir -p $out $build/classes
 res=""; pk=""
 for a in $build/aar/*.aar; do
   d=${a%.aar}; mkdir -p $d; unzip -qo $a classes.jar 'res/*' AndroidManifest.xml R.txt -d $d 2>/dev/null || true
-  [ -f $d/classes.jar ] && unzip -qqo $d/classes.jar -x 'META-INF/*' -d $build/classes
+  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -x "META-INF/*" -d $build/classes > /dev/null 2>&1
   [ -d $d/res ] && [ -n "$(ls $d/res)" ] && res="$res -S $d/res"
   [ -s $d/R.txt ] && pk="$pk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"
 done

@@ -1,0 +1,39 @@
+package com.fenronix;
+
+import android.content.Intent;
+
+import com.fenronix.views.activity.MainActivity;
+import com.fenronix.views.activity.TransitionAcitivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends StandInTestBase {
+
+    @Test
+    public void newUserSeesTheIntroAndJoinOpensTheMainScreen() {
+        TransitionAcitivity splash = Robolectric.buildActivity(TransitionAcitivity.class).setup().get();
+        waitFor(() -> AppConfig.hotItems.size() > 0);
+        assertEquals(6, AppConfig.hotItems.size());
+        assertTrue(visible(splash.findViewById(R.id.layout_ll)));
+        assertNull(nextStarted(splash));
+
+        splash.findViewById(R.id.tv_join).performClick();
+        Intent next = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void loggedInUserGoesStraightToTheMainScreen() {
+        login("1001");
+        TransitionAcitivity splash = Robolectric.buildActivity(TransitionAcitivity.class).setup().get();
+        waitFor(() -> splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(6, AppConfig.hotItems.size());
+    }
+}
