@@ -102,11 +102,5 @@ public class LoginActivity extends BaseActivity {
                 HttpClient.request(LoginActivity.this, "http://www.server.example/entry.php?act=user_login", params, handler, 2);
             }
         });
-        findViewById(R.id.tv_agreement).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(LoginActivity.this, UserAgreementActicity.class));
-            }
-        });
     }
 }
