@@ -93,6 +93,7 @@ public class StandInServer implements HttpHandler {
             if (!u.has("Likes")) u.add("Likes", new JsonArray());
         }
         for (JsonObject p : t("products")) {
+            defaults(p, "WeChatShareLink", base + "/share/" + s(p, "ProductId") + ".html");
             defaults(p, "VideoURL,VideoCoverURL,ReviewComment,QRCodeURL,WeChatShareLink");
         }
         server.createContext("/", this);

@@ -135,6 +135,7 @@ public class MessageChatActivity extends BaseActivity {
         super.onRestart();
         if (chattingList != null)
             chattingList.clear();
-        loadChattingList();
+        if (application.getUserInfo() != null)
+            loadChattingList();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.fenronix.util.StringUtils;
 import com.fenronix.util.UploadCallback;
 import com.fenronix.model.UserInfo;
 import com.fenronix.views.adapter.OnItemClickListener;
+import com.fenronix.views.fragment.MyFragment;
 import com.fenronix.views.widget.BottomListPopup;
 import com.fenronix.views.widget.CircleImageView;
 
@@ -85,10 +87,12 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 case 0://更新用户基本信息
                     application.setUserInfo(userInfo);
                     setResult(2);
+                    LocalBroadcastManager.getInstance(MyInfoEditorActivity.this).sendBroadcast(new Intent(MyFragment.ACTION_USER_UPDATE));
                     break;
                 case 1://更新用户头像
                     application.setUserInfo(userInfo);
                     setResult(2);
+                    LocalBroadcastManager.getInstance(MyInfoEditorActivity.this).sendBroadcast(new Intent(MyFragment.ACTION_USER_UPDATE));
                     break;
                 case 3://保存头像信息
                     Map<String, String> params1 = new HashMap<>();
@@ -224,8 +228,6 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                     province = data.getStringExtra("province");
                     city = data.getStringExtra("city");
                     tvAddress.setText(city);
-                    userInfo.setProvince(province);
-                    userInfo.setCity(city);
                     saveUserInfo();
                 }
                 break;

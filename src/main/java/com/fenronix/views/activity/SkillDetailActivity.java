@@ -85,6 +85,17 @@ public class SkillDetailActivity extends BaseActivity implements
                     }
                     favoriteProducts.add(p);
                     application.setFavoriteProducts(favoriteProducts);
+                    liked = true;
+                    break;
+                case 2:
+                    Iterator<Product> iterator = favoriteProducts.iterator();
+                    while (iterator.hasNext()) {
+                        if (iterator.next().getProductId().equals(product.getProductId())) {
+                            iterator.remove();
+                        }
+                    }
+                    application.setFavoriteProducts(favoriteProducts);
+                    liked = false;
                     break;
             }
         }

@@ -227,11 +227,13 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
                     break;
                 case 1:
                     Toast.makeText(SkillDetailsActivity.this, "已收藏", Toast.LENGTH_SHORT).show();
+                    likeStatus = 1;
                     imgLike.setImageDrawable(getResources().getDrawable(R.drawable.ic_skill_detail_like));
 
                     break;
                 case 2:
                     Toast.makeText(SkillDetailsActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    likeStatus = 0;
                     imgLike.setImageDrawable(getResources().getDrawable(R.drawable.ic_skill_detail_unlike));
 
                     break;

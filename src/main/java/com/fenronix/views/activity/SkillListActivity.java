@@ -216,7 +216,7 @@ public class SkillListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (view.getId() == R.id.layout) {
+                if (view.getId() == R.id.layout || view.getId() == R.id.img_skill) {
                     Intent intent = new Intent(SkillListActivity.this, SkillDetailsActivity.class);
                     intent.putExtra("product_id", products.get(position));
                     startActivityForResult(intent, 1);

@@ -26,7 +26,6 @@ public class ImageTextEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 	List<ImageTextInfo> items;
 	Activity activity;
-	PublishImageAdapter imageAdapter;
 
 	public ImageTextEditAdapter(Activity activity, List<ImageTextInfo> items) {
 		this.activity = activity;
@@ -51,7 +50,7 @@ public class ImageTextEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 		// A one-row horizontal grid. The layout manager and the inner adapter are recreated on
 		// every bind.
 		holder.imageRecycler.setLayoutManager(new GridLayoutManager(activity, 1, LinearLayoutManager.HORIZONTAL, false));
-		imageAdapter = new PublishImageAdapter(activity, items.get(position).getImagePath(), position);
+		final PublishImageAdapter imageAdapter = new PublishImageAdapter(activity, items.get(position).getImagePath(), position);
 		holder.imageRecycler.setAdapter(imageAdapter);
 		imageAdapter.setItemListener(new OnItemClickListener() {
 			@Override

@@ -107,14 +107,14 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    orderClickListener.onOrderAction(holder.layout, position, orders.get(position).getOrderId());
+                    orderClickListener.onOrderAction(holder.layout, holder.getAdapterPosition(), orders.get(holder.getAdapterPosition()).getOrderId());
                 }
             });
 
             holder.statusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    orderClickListener.onOrderAction(holder.statusButton, position, orders.get(position).getOrderId());
+                    orderClickListener.onOrderAction(holder.statusButton, holder.getAdapterPosition(), orders.get(holder.getAdapterPosition()).getOrderId());
                 }
             });
         }

@@ -24,7 +24,6 @@ import com.fenronix.api.HttpClient;
 import com.fenronix.api.JsonParser;
 import com.fenronix.network.VolleyManager;
 import com.fenronix.model.PeopleInfo;
-import com.fenronix.model.Seller;
 import com.fenronix.views.activity.PersonActivity;
 import com.fenronix.views.activity.SkillListActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -200,10 +199,8 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Seller seller = new Seller();
-                    seller.setUserId(person.getUserId());
                     Intent intent = new Intent(getActivity(), PersonActivity.class);
-                    intent.putExtra("user", seller);
+                    intent.putExtra("user", person.getUserId());
                     startActivity(intent);
                 }
             });

@@ -101,20 +101,20 @@ listener.onResult(1, selected);
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.bt1:
-			city = "";
-			province = "";
+			city = "北京";
+			province = "北京";
 			break;
 		case R.id.bt2:
-			city = "";
-			province = "";
+			city = "上海";
+			province = "上海";
 			break;
 		case R.id.bt3:
-			city = "";
-			province = "";
+			city = "广州";
+			province = "广东";
 			break;
 		case R.id.bt4:
-			city = "";
-			province = "";
+			city = "深圳";
+			province = "广东";
 			break;
 		default:
 			break;

@@ -1,0 +1,245 @@
+package com.fenronix;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+import com.fenronix.model.Product;
+import com.fenronix.network.VolleyManager;
+import com.fenronix.standin.StandInServer;
+import com.fenronix.views.activity.MainActivity;
+import com.fenronix.views.activity.PersonActivity;
+import com.fenronix.views.activity.SkillDetailsActivity;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+/** Job 2: the home tabs (hot, new, featured people, a category) and their paging; issue 13 #3. */
+public class HomeTest extends StandInTestBase {
+
+    @Test
+    public void hotListShowsTheServersItemsPagesOnAndOpensASkill() {
+        List<String> log = recordRequests();
+        MainActivity main = startMain();
+        RecyclerView hot = list(main, 0);
+        waitFor(() -> hot.getAdapter().getItemCount() == 6);
+        assertEquals("人像摄影", rowText(hot, 0, R.id.tv_skill_name));
+        assertEquals("林小雨 · 3 人喜欢", rowText(hot, 0, R.id.tv_info));
+        assertEquals("周末学点新东西", rowText(hot, 1, R.id.tv_cover));
+
+        scrollDown(hot);
+        waitFor(() -> hot.getAdapter().getItemCount() == 7);
+        assertEquals(asList("0", "6"), pages(log, "tab_hot"));
+        assertEquals("尤克里里", rowText(hot, 6, R.id.tv_skill_name));
+
+        row(hot, 0).findViewById(R.id.layout).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(SkillDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", ((Product) detail.getSerializableExtra("product_id")).getProductId());
+    }
+
+    @Test
+    public void newAndCategoryTabsShowTheServersProductsAndPageOn() throws IOException {
+        for (int i = 1; i <= 4; i++) {
+            call(server, "product_add", "session_key", "sk-1002", "operator_id", "1002", "title", "新技能" + i,
+                    "price", "10.50", "category_id", "2", "cover_file", server.getBaseUrl() + "/img/n.png");
+        }
+        List<String> log = recordRequests();
+        MainActivity main = startMain();
+        RecyclerView fresh = list(main, 1);
+        waitFor(() -> fresh.getAdapter().getItemCount() == 10);
+        assertEquals("新技能4", rowText(fresh, 0, R.id.tv_skill_name));
+        assertEquals("10.5", rowText(fresh, 0, R.id.tv_price));
+        scrollDown(fresh);
+        waitFor(() -> fresh.getAdapter().getItemCount() == 11);
+        assertEquals(asList("0", "10"), pages(log, "tab_new"));
+        assertEquals("人像摄影", rowText(fresh, 10, R.id.tv_skill_name));
+
+        ViewPager tabs = homePager(main);
+        waitFor(() -> tabs.getAdapter().getCount() == 8);
+        TabLayout tabLayout = (TabLayout) main.findViewById(R.id.home_tab);
+        assertEquals("摄影", tabLayout.getTabAt(4).getText().toString());
+        RecyclerView photo = list(main, 4);
+        waitFor(() -> photo.getAdapter().getItemCount() == 2);
+        assertEquals("城市街拍", rowText(photo, 1, R.id.tv_skill_name));
+    }
+
+    @Test
+    public void featuredPeopleShowAndOpenTheirProfile() {
+        MainActivity main = startMain();
+        VerticalViewPager people = (VerticalViewPager) page(main, 2).getView().findViewById(R.id.viewpager);
+        waitFor(() -> people.getAdapter().getCount() == 3);
+        Fragment first = (Fragment) people.getAdapter().instantiateItem(people, 0);
+        waitFor(() -> first.getView() != null);
+
+        first.getView().findViewById(R.id.img_match).performClick();
+        Intent profile = nextStarted(main);
+        assertEquals(PersonActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1001", profile.getStringExtra("user"));
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, profile).setup().get();
+        waitFor(() -> text(person, R.id.tv_name).equals("林小雨"));
+    }
+
+    /** Rule: a list that reached the server's last page asks for nothing more and repeats no item. */
+    @Test
+    public void listsThatReachedTheEndLoadNothingMore() {
+        List<String> log = recordRequests();
+        MainActivity main = startMain();
+        RecyclerView hot = list(main, 0);
+        RecyclerView fresh = list(main, 1);
+        waitFor(() -> hot.getAdapter().getItemCount() == 6 && fresh.getAdapter().getItemCount() == 7);
+        scrollPastTheEnd(hot, log, "tab_hot");
+        scrollPastTheEnd(fresh, log, "tab_new");
+        assertEquals(asList("0", "6", "7"), pages(log, "tab_hot"));
+        assertEquals(7, hot.getAdapter().getItemCount());
+        assertEquals(asList("0", "7"), pages(log, "tab_new"));
+        assertEquals(7, fresh.getAdapter().getItemCount());
+
+        RecyclerView photo = list(main, 4);
+        waitFor(() -> photo.getAdapter().getItemCount() == 2);
+        scrollPastTheEnd(photo, log, "product_list/1");
+        assertEquals(asList("0", "2"), pages(log, "product_list/1"));
+        assertEquals(2, photo.getAdapter().getItemCount());
+    }
+
+    // ---- helpers, also used by the other home and list tests ----
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static ViewPager homePager(MainActivity main) {
+        return (ViewPager) main.findViewById(R.id.home_viewpager);
+    }
+
+    /** The home tab at that position (0 hot, 1 new, 2 people, 3 stories, 4.. categories), once it has its view. */
+    static Fragment page(MainActivity main, int position) {
+        waitFor(() -> homePager(main).getAdapter().getCount() > position);
+        homePager(main).setCurrentItem(position);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("home");
+        String tag = "android:switcher:" + R.id.home_viewpager + ":" + position;
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag(tag) != null
+                && home.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return home.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    static RecyclerView list(MainActivity main, int position) {
+        return (RecyclerView) page(main, position).getView().findViewById(R.id.recycler);
+    }
+
+    /** The row's view, once the list has laid it out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** A finger's swipe up the list to its last row. */
+    static void scrollDown(RecyclerView list) {
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+    }
+
+    /** Swipes to the end four times, each time until the list's requests are answered. */
+    static void scrollPastTheEnd(RecyclerView list, List<String> log, String act) {
+        for (int i = 0; i < 4; i++) {
+            scrollDown(list);
+            waitFor(() -> log.stream().filter(e -> e.startsWith(act + " ")).count() % 2 == 0);
+        }
+    }
+
+    private static RequestQueue.RequestEventListener recorder;
+
+    /**
+     * Records each server request of the app as "act[/category_id] start_pos" when it is queued and again with " done"
+     * once its reply was handed to the screen.
+     */
+    static List<String> recordRequests() {
+        List<String> log = new CopyOnWriteArrayList<>();
+        Pattern act = Pattern.compile("act=(\\w+)");
+        Pattern pos = Pattern.compile("(?:^|&)start_pos=([^&]*)");
+        Pattern category = Pattern.compile("(?:^|&)category_id=([^&]*)");
+        RequestQueue queue = VolleyManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.removeRequestEventListener(recorder);
+        Object test = RuntimeEnvironment.getApplication();
+        recorder = (request, event) -> {
+            Matcher a = act.matcher(request.getUrl());
+            if (RuntimeEnvironment.getApplication() != test || !a.find()
+                    || (event != RequestQueue.RequestEvent.REQUEST_QUEUED && event != RequestQueue.RequestEvent.REQUEST_FINISHED)) {
+                return;
+            }
+            String body;
+            try {
+                body = new String(request.getBody(), "UTF-8");
+            } catch (Exception e) {
+                body = "";
+            }
+            Matcher p = pos.matcher(body);
+            Matcher c = category.matcher(body);
+            String entry = a.group(1) + (c.find() ? "/" + c.group(1) : "") + " " + (p.find() ? p.group(1) : "");
+            log.add(event == RequestQueue.RequestEvent.REQUEST_QUEUED ? entry : entry + " done");
+        };
+        queue.addRequestEventListener(recorder);
+        return log;
+    }
+
+    /** The start_pos of each request of the act, in the order they were sent. */
+    static List<String> pages(List<String> log, String act) {
+        List<String> out = new ArrayList<>();
+        for (String e : log) {
+            if (e.startsWith(act + " ") && !e.endsWith(" done")) {
+                out.add(e.substring(act.length() + 1));
+            }
+        }
+        return out;
+    }
+
+    /** Posts an act to the stand-in directly (as another client would) and returns its reply. */
+    static String call(StandInServer server, String act, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/entry.php?act=" + act).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+        }
+        return bytes.toString("UTF-8");
+    }
+}

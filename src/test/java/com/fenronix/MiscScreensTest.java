@@ -1,0 +1,89 @@
+package com.fenronix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fenronix.api.JsonParser;
+import com.fenronix.views.activity.AboutActivity;
+import com.fenronix.views.activity.BecomeSkillerActivity;
+import com.fenronix.views.activity.WithdrawalActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static com.fenronix.PhotoPickTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 22 (withdrawing the balance), 23 (applying to become a skiller), 24 (the about page). */
+public class MiscScreensTest extends StandInTestBase {
+
+    /** The withdrawal screen over a seed user without a WeChat openid; taps "withdraw" once the balance shows. */
+    private Activity withdraw(String userId, String balance) throws Exception {
+        assertEquals("", fullUser(app(), userId).getWeChatOpenId());
+        Activity screen = open(new Intent(app(), WithdrawalActivity.class));
+        waitFor(() -> balance.equals(text(screen, R.id.tv_balance)));
+        tap(screen, R.id.bt_withdrawal);
+        return screen;
+    }
+
+    private static String balance(String userId) {
+        return JsonParser.parseBalance(call("user_balance", "session_key", "sk-" + userId, "operator_id", userId));
+    }
+
+    @Test
+    public void withdrawsAfterSigningInWithWeChat() throws Exception {
+        Activity screen = withdraw("1002", "60.00");
+        Intent toWeChat = nextStarted(screen);
+        Activity weChat = open(toWeChat);
+        assertTrue(weChat.isFinishing());
+        shadowOf(screen).receiveResult(toWeChat, shadowOf(weChat).getResultCode(), null);
+        waitForToast("提现成功");
+        waitFor(() -> "0.00".equals(text(screen, R.id.tv_balance)));
+        assertEquals("0.00", balance("1002"));
+    }
+
+    @Test
+    public void aFailedSignInOrTooLittleMoneyWithdrawsNothing() throws Exception {
+        Activity screen = withdraw("1002", "60.00");
+        shadowOf(screen).receiveResult(nextStarted(screen), 108, null);
+        waitForToast("提现失败");
+        assertEquals("60.00", balance("1002"));
+
+        Activity poor = withdraw("1004", "0.00");
+        waitForToast("金额不足无法提现");
+        assertNull(nextStarted(poor));
+    }
+
+    @Test
+    public void theApplyPageLoadsAndItsButtonShowsTheDialog() throws Exception {
+        Activity screen = open(new Intent(app(), BecomeSkillerActivity.class));
+        WebView page = screen.findViewById(R.id.webView);
+        assertEquals(AppConfig.serverUrl + "/entry.php?act=user_apply", shadowOf(page).getLastLoadedUrl());
+
+        // the page's button runs client.showDialog('...')
+        Matcher js = Pattern.compile("client\\.showDialog\\('([^']*)'\\)").matcher(call("user_apply"));
+        assertTrue(js.find());
+        Object client = shadowOf(page).getJavascriptInterface("client");
+        Method showDialog = client.getClass().getMethod("showDialog", String.class);
+        showDialog.setAccessible(true);
+        showDialog.invoke(client, js.group(1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(js.group(1), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theAboutPageShowsTheVersion() throws Exception {
+        assertEquals("V1.0", text(open(new Intent(app(), AboutActivity.class)), R.id.tv_version));
+    }
+}

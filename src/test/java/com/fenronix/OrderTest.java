@@ -1,0 +1,114 @@
+package com.fenronix;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenronix.views.activity.BoughtOrderActivity;
+import com.fenronix.views.activity.OrderActicity;
+import com.fenronix.views.activity.OrderDetailActivity;
+import com.fenronix.views.activity.SoldOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 12: the order tabs, the bought list, the sold list by status with "confirm", an order's detail. */
+public class OrderTest extends StandInTestBase {
+
+    /** The list of the pager's tab at the index, once it holds the given number of rows, laid out. */
+    private static RecyclerView tab(FragmentActivity activity, int index, int rows) {
+        RecyclerView rv = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index).getView().findViewById(R.id.recycler);
+        waitFor(() -> rv.getAdapter().getItemCount() == rows);
+        return layOut(rv);
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows can be tapped (also NotificationTest). */
+    static RecyclerView layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void assertOpensOrder(Intent intent, String orderId, int type) {
+        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(orderId, intent.getStringExtra("id"));
+        assertEquals(type, intent.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theTabsListTheBoughtAndSoldOrders() {
+        login("1001");
+        OrderActicity orders = Robolectric.buildActivity(OrderActicity.class).setup().get();
+        TabLayout tabs = orders.findViewById(R.id.layout_tab);
+        assertEquals("买入", tabs.getTabAt(0).getText());
+        assertEquals("卖出", tabs.getTabAt(1).getText());
+
+        RecyclerView bought = tab(orders, 0, 3);
+        assertEquals("吉他入门", ((TextView) row(bought, 0, R.id.tv_content)).getText().toString());
+        assertEquals("陈浩", ((TextView) row(bought, 0, R.id.tv_title)).getText().toString());
+        RecyclerView sold = tab(orders, 1, 4);
+        assertEquals("陈浩", ((TextView) row(sold, 0, R.id.tv_title)).getText().toString());
+        row(bought, 1, R.id.layout).performClick();
+        assertOpensOrder(nextStarted(orders), "5005", 1);
+        row(sold, 3, R.id.layout).performClick();
+        assertOpensOrder(nextStarted(orders), "5001", 2);
+    }
+
+    @Test
+    public void theBoughtListOpensAnOrder() {
+        login("1001");
+        BoughtOrderActivity bought = Robolectric.buildActivity(BoughtOrderActivity.class).setup().get();
+        RecyclerView rv = bought.findViewById(R.id.recycler);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        layOut(rv);
+        assertEquals("数量: 2", ((TextView) row(rv, 1, R.id.tv_count)).getText().toString());
+        row(rv, 2, R.id.layout).performClick();
+        assertOpensOrder(nextStarted(bought), "5003", 1);
+    }
+
+    /** Confirming a row removes it; the row below then opens and confirms its own order (issue 13 #6). */
+    @Test
+    public void confirmedSalesLeaveTheListAndTheRowsBelowKeepTheirOrders() {
+        login("1001");
+        SoldOrderActivity sold = Robolectric.buildActivity(SoldOrderActivity.class).setup().get();
+        assertEquals("待约见", ((TabLayout) sold.findViewById(R.id.layout_tab)).getTabAt(0).getText());
+        RecyclerView waiting = tab(sold, 0, 2);
+
+        row(waiting, 0, R.id.tv_status).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> waiting.getAdapter().getItemCount() == 1);
+        layOut(waiting);
+
+        row(waiting, 0, R.id.layout).performClick();
+        Intent detailIntent = nextStarted(sold);
+        assertOpensOrder(detailIntent, "5007", 2);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> text(detail, R.id.tv_status).equals("待约见"));
+        assertEquals("买家: 赵敏", text(detail, R.id.tv_name));
+        detail.findViewById(R.id.bt_action).performClick();
+        waitForToast("已确认约见");
+        assertTrue(detail.isFinishing());
+        shadowOf(sold).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);
+        assertEquals(0, waiting.getAdapter().getItemCount());
+
+        SoldOrderActivity again = Robolectric.buildActivity(SoldOrderActivity.class).setup().get();
+        tab(again, 1, 4); // 已完成: 5001, 5004, and now 5007 and 5008
+    }
+}

@@ -1,0 +1,283 @@
+package com.fenronix;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenronix.api.JsonParser;
+import com.fenronix.model.UserInfo;
+import com.fenronix.util.AlbumLoader;
+import com.fenronix.views.activity.ImageTextEvaluationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14 (picking photos from albums) and 13 (evaluating an order with photos); helpers of the other tests of t4. */
+public class PhotoPickTest extends StandInTestBase {
+
+    /** The device's MediaStore (authority "media"): the image rows a test inserts, newest first; no thumbnails. */
+    public static class Media extends ContentProvider {
+        final List<String> paths = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int id = paths.size(); id > 0 && uri.getPath().contains("/images/media"); id--) {
+                if (uri.getPathSegments().size() == 3 || uri.getLastPathSegment().equals("" + id)) {
+                    Object[] row = new Object[projection.length];
+                    for (int c = 0; c < row.length; c++) {
+                        row[c] = projection[c].equals(MediaStore.Images.Media._ID) ? id : paths.get(id - 1);
+                    }
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            paths.add(values.getAsString(MediaStore.Images.Media.DATA));
+            return ContentUris.withAppendedId(uri, paths.size());
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** An empty MediaStore and no photos read or picked before. */
+    static void media() {
+        Robolectric.setupContentProvider(Media.class, "media");
+        AlbumLoader.clear();
+        PhotoSelection.selectedImages.clear();
+    }
+
+    static String path(String album, String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), album + "/" + name).getPath();
+    }
+
+    /** Writes a small PNG into the album's folder and adds it to MediaStore; returns its content Uri. */
+    static Uri addImage(String album, String name) throws IOException {
+        File file = new File(path(album, name));
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getPath());
+        return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** Starts the screen an intent names. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Lays the list out and returns row i. */
+    static View row(View list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String rowText(View list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static int count(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount();
+    }
+
+    /** The picker a screen started, where the user ticks the given rows of the first album and taps "finish". */
+    static Activity pick(Activity caller, int... rows) throws Exception {
+        Intent toPicker = nextStarted(caller);
+        Activity picker = open(toPicker);
+        waitFor(() -> ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter() != null);
+        for (int i : rows) {
+            click(row(picker.findViewById(R.id.recycler), i), R.id.cb_img);
+        }
+        tap(picker, R.id.finish);
+        shadowOf(caller).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    /** Asks the stand-in server directly (key, value, ...); returns the reply text. */
+    static String call(String act, String... params) {
+        StringBuilder url = new StringBuilder(AppConfig.serverUrl + "/entry.php?act=" + act);
+        try {
+            for (int i = 0; i < params.length; i += 2) {
+                url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            try (InputStream in = new URL(url.toString()).openStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in a seed user with everything the server holds of them. */
+    static UserInfo fullUser(MyApplication app, String id) {
+        UserInfo user = JsonParser.parseUser(call("user_update", "session_key", "sk-" + id, "operator_id", id));
+        app.setUserInfo(user);
+        return user;
+    }
+
+    private Activity picker() throws Exception {
+        Activity picker = open(new Intent(app(), com.fenronix.views.activity.PhotoSelectedActivity.class).putExtra("pos", 2));
+        waitFor(() -> ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter() != null);
+        return picker;
+    }
+
+    @Test
+    public void picksPhotosInTwoAlbumsAndInThePreview() throws Exception {
+        media();
+        addImage("Camera", "a.png");
+        addImage("Camera", "b.png");
+        addImage("Screenshots", "c.png");
+        Activity picker = picker();
+        View grid = picker.findViewById(R.id.recycler);
+        assertEquals(1, count(picker));
+
+        tap(picker, R.id.layout_photosele_album);
+        Intent toAlbums = nextStarted(picker);
+        Activity albums = open(toAlbums);
+        assertEquals(2, count(albums));
+        click(row(albums.findViewById(R.id.recycler), 1), R.id.layout);
+        assertTrue(albums.isFinishing());
+        shadowOf(picker).receiveResult(toAlbums, shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
+        assertEquals("Camera >", text(picker, R.id.tv_photosele_album));
+        assertEquals(2, count(picker));
+
+        click(row(grid, 0), R.id.cb_img);
+        click(row(grid, 1), R.id.img_skill_releative);
+        Activity preview = open(nextStarted(picker));
+        assertFalse(((CheckBox) preview.findViewById(R.id.cb_img)).isChecked());
+        tap(preview, R.id.cb_img);
+        tap(preview, R.id.finish);
+        assertTrue(preview.isFinishing());
+
+        tap(picker, R.id.finish);
+        assertEquals(Arrays.asList(path("Camera", "b.png"), path("Camera", "a.png")), PhotoSelection.selectedImages);
+        assertEquals(105, shadowOf(picker).getResultCode());
+        assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("pos", -1));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void noMoreThanFourPhotos() throws Exception {
+        media();
+        for (int i = 1; i <= 5; i++) {
+            addImage("Camera", i + ".png");
+        }
+        Activity picker = picker();
+        View grid = picker.findViewById(R.id.recycler);
+        for (int i = 0; i < 5; i++) {
+            click(row(grid, i), R.id.cb_img);
+        }
+        waitForToast(picker.getString(R.string.tip_picture_max));
+        assertFalse(((CheckBox) row(grid, 4).findViewById(R.id.cb_img)).isChecked());
+        assertEquals(4, AlbumLoader.getSelectedImages().size());
+
+        // the preview lets a fifth through; "finish" then keeps the screen open
+        click(row(grid, 4), R.id.img_skill_releative);
+        tap(open(nextStarted(picker)), R.id.cb_img);
+        tap(picker, R.id.finish);
+        assertEquals(5, PhotoSelection.selectedImages.size());
+        assertFalse(picker.isFinishing());
+        click(row(grid, 0), R.id.cb_img);
+        tap(picker, R.id.finish);
+        assertEquals(4, PhotoSelection.selectedImages.size());
+        assertTrue(picker.isFinishing());
+    }
+
+    /** ImageTextEvaluationActivity as BoughtOrderActivity starts it for an order's "evaluate" button. */
+    private Activity evaluate(String orderId, String content) throws Exception {
+        login("1001");
+        Activity screen = open(new Intent(app(), ImageTextEvaluationActivity.class).putExtra("id", orderId));
+        type(screen, R.id.et_content, content);
+        return screen;
+    }
+
+    @Test
+    public void evaluatesAnOrderWithTextAndPhotos() throws Exception {
+        media();
+        addImage("Camera", "a.png");
+        addImage("Camera", "b.png");
+        addImage("Camera", "c.png");
+        Activity screen = evaluate("5005", "");
+        View photos = screen.findViewById(R.id.recycler);
+        tap(screen, R.id.tv_finish);
+        waitForToast("请输入文字");
+        assertNull(ShadowDialog.getLatestDialog());
+
+        click(row(photos, 0), R.id.img_skill_releative);
+        pick(screen, 0, 1, 2);
+        assertEquals(4, count(screen));
+        click(row(photos, 0), R.id.img_delete);
+        assertEquals(3, count(screen));
+
+        type(screen, R.id.et_content, "做得很好吃");
+        tap(screen, R.id.tv_finish);
+        waitForToast("评价成功");
+        assertEquals(106, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        String product = call("product_detail", "product_id", "105");
+        assertTrue(product, product.contains("做得很好吃"));
+        assertEquals(product, 3, product.split("/files/Image").length);
+    }
+
+    @Test
+    public void theServersRefusalOfAnEvaluationIsShown() throws Exception {
+        Activity screen = evaluate("5003", "没见到人");
+        tap(screen, R.id.tv_finish);
+        waitForToast("该订单不能评价");
+        assertFalse(screen.isFinishing());
+    }
+}

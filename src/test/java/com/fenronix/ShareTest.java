@@ -1,0 +1,62 @@
+package com.fenronix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.fenronix.views.activity.SkillDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.fenronix.SkillDetailTest.openDetails;
+import static com.fenronix.SkillDetailTest.start;
+import static com.fenronix.SkillDetailTest.tapHot;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: sharing a skill from its share menu; the share service's answer is toasted. */
+public class ShareTest extends StandInTestBase {
+
+    /** Opens the toolbar's share menu and taps its entry at `position`. */
+    private static void share(Activity activity, int position) {
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView entries = listIn(popup.getContentView());
+        entries.performItemClick(null, position, position);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sharingASkillToWeChatToastsTheResult() {
+        Intent intent = tapHot(0);
+        Activity detail = openDetails(intent);
+        share(detail, 0);
+        waitForToast("WEIXIN 分享成功");
+        share(detail, 1);
+        waitForToast("WEIXIN_CIRCLE 分享成功");
+
+        SkillDetailActivity other = start(SkillDetailActivity.class, new Intent(intent).setClass(app(), SkillDetailActivity.class));
+        waitFor(() -> ((RecyclerView) other.findViewById(R.id.recycler)).getAdapter() != null);
+        share(other, 0);
+        waitForToast("WEIXIN 分享成功");
+        assertEquals(3, ShadowToast.shownToastCount());
+    }
+}
