@@ -20,19 +20,15 @@ import org.robolectric.Robolectric;
 public class AppStart extends StandInTestBase {
 
     @Test
-    public void start() throws Exception {
+    public void start() {
         Activity splash = Robolectric.buildActivity(TransitionAcitivity.class).setup().get();
         waitFor(() -> AppConfig.hotItems.size() > 0);
-        splash.findViewById(R.id.tv_join).performClick();
+        click(splash, R.id.tv_join);
         Intent next = nextStarted(splash);
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        Activity main = start(next);
         TabLayout tabs = (TabLayout) main.findViewById(R.id.home_tab);
         waitFor(() -> tabs.getTabCount() > 4);
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = layOut(main.getWindow().getDecorView());
         System.out.println("Screen reached: " + main.getClass().getSimpleName() + " (server " + server.getBaseUrl() + ")");
         print(root);
     }

@@ -1,8 +1,7 @@
 package com.fenronix;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 import com.fenronix.views.activity.LoginActivity;
 import com.fenronix.views.activity.MessageChatActivity;
@@ -23,34 +22,34 @@ public class ChatTest extends StandInTestBase {
     public void readsAConversationAndSendsAMessage() throws Exception {
         login("1001");
         ActivityController<MessageChatActivity> controller = Robolectric.buildActivity(MessageChatActivity.class).setup();
-        View chats = controller.get().findViewById(R.id.recycler);
+        RecyclerView chats = controller.get().findViewById(R.id.recycler);
         waitFor(() -> count(controller.get()) == 3);
-        assertEquals("王安", rowText(chats, 0, R.id.tv_name));
+        assertEquals("王安", text(row(chats, 0), R.id.tv_name));
         assertTrue(visible(row(chats, 0).findViewById(R.id.img_dot)));
         assertFalse(visible(row(chats, 1).findViewById(R.id.img_dot)));
 
         click(row(chats, 0), R.id.layout);
         Intent toChat = nextStarted(controller.get());
-        android.app.Activity chat = open(toChat);
+        android.app.Activity chat = start(toChat);
         waitFor(() -> count(chat) == 1);
-        assertEquals("王安", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
-        assertEquals("家宴吃得还满意吗?", rowText(chat.findViewById(R.id.recycler), 0, R.id.tv_content));
+        assertEquals("王安", title(chat));
+        assertEquals("家宴吃得还满意吗?", text(row(chat.findViewById(R.id.recycler), 0), R.id.tv_content));
 
         // blank input sends nothing
         type(chat, R.id.et_msg, "   ");
-        tap(chat, R.id.tv_send);
+        click(chat, R.id.tv_send);
         assertEquals(1, count(chat));
         type(chat, R.id.et_msg, "很满意, 谢谢");
-        tap(chat, R.id.tv_send);
+        click(chat, R.id.tv_send);
         assertEquals("", text(chat, R.id.et_msg));
         assertEquals(2, count(chat));
         waitFor(() -> call("message_chatting_list", "session_key", "sk-1001", "operator_id", "1001").contains("很满意"));
 
-        android.app.Activity again = open(toChat);
+        android.app.Activity again = start(toChat);
         waitFor(() -> count(again) == 2);
-        assertEquals("很满意, 谢谢", rowText(again.findViewById(R.id.recycler), 1, R.id.tv_content));
+        assertEquals("很满意, 谢谢", text(row(again.findViewById(R.id.recycler), 1), R.id.tv_content));
         controller.pause().stop().restart().start().resume();
-        waitFor(() -> "很满意, 谢谢".equals(rowText(controller.get().findViewById(R.id.recycler), 0, R.id.tv_content)));
+        waitFor(() -> "很满意, 谢谢".equals(text(row(controller.get().findViewById(R.id.recycler), 0), R.id.tv_content)));
     }
 
     @Test

@@ -18,12 +18,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import static com.fenronix.SkillDetailTest.layout;
 import static com.fenronix.SkillDetailTest.openDetails;
-import static com.fenronix.SkillDetailTest.row;
-import static com.fenronix.SkillDetailTest.start;
 import static com.fenronix.SkillDetailTest.tapHot;
-import static com.fenronix.SkillDetailTest.textIn;
 import static org.junit.Assert.assertEquals;
 
 /** Job 9: all evaluations of a skill, one evaluation, its photos. */
@@ -32,24 +28,24 @@ public class EvaluationTest extends StandInTestBase {
     @Test
     public void allEvaluationsOfASkillOpenTheBuyerAndThePhotos() {
         SkillDetailsActivity detail = openDetails(tapHot(0));
-        detail.findViewById(R.id.img_more).performClick();
-        EvaluationActivity evaluations = start(EvaluationActivity.class, nextStarted(detail));
+        click(detail, R.id.img_more);
+        EvaluationActivity evaluations = start(nextStarted(detail));
         RecyclerView list = (RecyclerView) evaluations.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
-        assertEquals("李想", textIn(row, R.id.tv_name));
-        assertEquals("拍得很自然, 推荐!", textIn(row, R.id.tv_content));
+        assertEquals("李想", text(row, R.id.tv_name));
+        assertEquals("拍得很自然, 推荐!", text(row, R.id.tv_content));
 
-        row.findViewById(R.id.img_user_icon).performClick();
+        click(row, R.id.img_user_icon);
         Intent person = nextStarted(evaluations);
         assertEquals(PersonActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("1005", person.getStringExtra("user"));
 
         RecyclerView photos = (RecyclerView) row.findViewById(R.id.recycler);
         assertEquals(2, photos.getAdapter().getItemCount());
-        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_skill_releative).performClick();
-        PhotoPerviewActivity preview = start(PhotoPerviewActivity.class, nextStarted(evaluations));
-        layout(preview.getWindow().getDecorView());
+        click(row(photos, 1), R.id.img_skill_releative);
+        PhotoPerviewActivity preview = start(nextStarted(evaluations));
+        layOut(preview.getWindow().getDecorView());
         ViewPager pager = (ViewPager) preview.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -68,19 +64,19 @@ public class EvaluationTest extends StandInTestBase {
         Intent intent = new Intent(app(), EvaluationSingleActicity.class).putExtra("id", 7001);
         for (String[] c : Arrays.asList(new String[]{"1001", "李想", "1005"}, new String[]{"1005", "林小雨", "1001"})) {
             login(c[0]);
-            EvaluationSingleActicity single = start(EvaluationSingleActicity.class, intent);
+            EvaluationSingleActicity single = start(intent);
             waitFor(() -> text(single, R.id.tv_name).length() > 0);
             assertEquals(c[1], text(single, R.id.tv_name));
             assertEquals("拍得很自然, 推荐!", text(single, R.id.tv_content));
-            assertEquals(2, ((RecyclerView) single.findViewById(R.id.recycler)).getAdapter().getItemCount());
-            single.findViewById(R.id.img_user_icon).performClick();
+            assertEquals(2, count(single));
+            click(single, R.id.img_user_icon);
             assertEquals(c[2], nextStarted(single).getStringExtra("user"));
         }
 
         UserInfo stale = login("1001");
         stale.setSessionKey("sk-old");
         app().setUserInfo(stale);
-        start(EvaluationSingleActicity.class, intent);
+        start(intent);
         waitForToast("登录已失效, 请重新登录");
     }
 }

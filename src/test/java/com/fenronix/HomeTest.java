@@ -5,13 +5,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.fenronix.model.Product;
 import com.fenronix.network.VolleyManager;
-import com.fenronix.standin.StandInServer;
 import com.fenronix.views.activity.MainActivity;
 import com.fenronix.views.activity.PersonActivity;
 import com.fenronix.views.activity.SkillDetailsActivity;
@@ -22,13 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,37 +37,37 @@ public class HomeTest extends StandInTestBase {
         MainActivity main = startMain();
         RecyclerView hot = list(main, 0);
         waitFor(() -> hot.getAdapter().getItemCount() == 6);
-        assertEquals("人像摄影", rowText(hot, 0, R.id.tv_skill_name));
-        assertEquals("林小雨 · 3 人喜欢", rowText(hot, 0, R.id.tv_info));
-        assertEquals("周末学点新东西", rowText(hot, 1, R.id.tv_cover));
+        assertEquals("人像摄影", text(row(hot, 0), R.id.tv_skill_name));
+        assertEquals("林小雨 · 3 人喜欢", text(row(hot, 0), R.id.tv_info));
+        assertEquals("周末学点新东西", text(row(hot, 1), R.id.tv_cover));
 
         scrollDown(hot);
         waitFor(() -> hot.getAdapter().getItemCount() == 7);
         assertEquals(asList("0", "6"), pages(log, "tab_hot"));
-        assertEquals("尤克里里", rowText(hot, 6, R.id.tv_skill_name));
+        assertEquals("尤克里里", text(row(hot, 6), R.id.tv_skill_name));
 
-        row(hot, 0).findViewById(R.id.layout).performClick();
+        click(row(hot, 0), R.id.layout);
         Intent detail = nextStarted(main);
         assertEquals(SkillDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", ((Product) detail.getSerializableExtra("product_id")).getProductId());
     }
 
     @Test
-    public void newAndCategoryTabsShowTheServersProductsAndPageOn() throws IOException {
+    public void newAndCategoryTabsShowTheServersProductsAndPageOn() {
         for (int i = 1; i <= 4; i++) {
-            call(server, "product_add", "session_key", "sk-1002", "operator_id", "1002", "title", "新技能" + i,
+            call("product_add", "session_key", "sk-1002", "operator_id", "1002", "title", "新技能" + i,
                     "price", "10.50", "category_id", "2", "cover_file", server.getBaseUrl() + "/img/n.png");
         }
         List<String> log = recordRequests();
         MainActivity main = startMain();
         RecyclerView fresh = list(main, 1);
         waitFor(() -> fresh.getAdapter().getItemCount() == 10);
-        assertEquals("新技能4", rowText(fresh, 0, R.id.tv_skill_name));
-        assertEquals("10.5", rowText(fresh, 0, R.id.tv_price));
+        assertEquals("新技能4", text(row(fresh, 0), R.id.tv_skill_name));
+        assertEquals("10.5", text(row(fresh, 0), R.id.tv_price));
         scrollDown(fresh);
         waitFor(() -> fresh.getAdapter().getItemCount() == 11);
         assertEquals(asList("0", "10"), pages(log, "tab_new"));
-        assertEquals("人像摄影", rowText(fresh, 10, R.id.tv_skill_name));
+        assertEquals("人像摄影", text(row(fresh, 10), R.id.tv_skill_name));
 
         ViewPager tabs = homePager(main);
         waitFor(() -> tabs.getAdapter().getCount() == 8);
@@ -85,7 +75,7 @@ public class HomeTest extends StandInTestBase {
         assertEquals("摄影", tabLayout.getTabAt(4).getText().toString());
         RecyclerView photo = list(main, 4);
         waitFor(() -> photo.getAdapter().getItemCount() == 2);
-        assertEquals("城市街拍", rowText(photo, 1, R.id.tv_skill_name));
+        assertEquals("城市街拍", text(row(photo, 1), R.id.tv_skill_name));
     }
 
     @Test
@@ -96,11 +86,11 @@ public class HomeTest extends StandInTestBase {
         Fragment first = (Fragment) people.getAdapter().instantiateItem(people, 0);
         waitFor(() -> first.getView() != null);
 
-        first.getView().findViewById(R.id.img_match).performClick();
+        click(first.getView(), R.id.img_match);
         Intent profile = nextStarted(main);
         assertEquals(PersonActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1001", profile.getStringExtra("user"));
-        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, profile).setup().get();
+        PersonActivity person = start(profile);
         waitFor(() -> text(person, R.id.tv_name).equals("林小雨"));
     }
 
@@ -149,17 +139,6 @@ public class HomeTest extends StandInTestBase {
 
     static RecyclerView list(MainActivity main, int position) {
         return (RecyclerView) page(main, position).getView().findViewById(R.id.recycler);
-    }
-
-    /** The row's view, once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** A finger's swipe up the list to its last row. */
@@ -220,26 +199,5 @@ public class HomeTest extends StandInTestBase {
             }
         }
         return out;
-    }
-
-    /** Posts an act to the stand-in directly (as another client would) and returns its reply. */
-    static String call(StandInServer server, String act, String... params) throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/entry.php?act=" + act).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                bytes.write(buf, 0, n);
-            }
-        }
-        return bytes.toString("UTF-8");
     }
 }

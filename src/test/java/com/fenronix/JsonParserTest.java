@@ -9,10 +9,8 @@ import com.fenronix.model.UserInfo;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.util.List;
 
-import static com.fenronix.HomeTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +19,10 @@ import static org.junit.Assert.assertTrue;
 public class JsonParserTest extends StandInTestBase {
 
     @Test
-    public void parserReadsEveryReplyShapeTheScreensRelyOn() throws IOException {
+    public void parserReadsEveryReplyShapeTheScreensRelyOn() {
         // A mixed list: HotAdapter picks the row kind by Type and reads the seller and counts of a product row;
         // a subject row carries the products SkillListActivity (mode 2) lists. Count steps start_pos.
-        String hot = call(server, "tab_hot", "start_pos", "0", "page_size", "6");
+        String hot = call("tab_hot", "start_pos", "0", "page_size", "6");
         List<HotList> items = JsonParser.parseHotItems(hot);
         assertEquals(6, items.size());
         assertEquals(6, JsonParser.parseCount(hot));
@@ -36,45 +34,45 @@ public class JsonParserTest extends StandInTestBase {
         assertEquals("今日精选", JsonParser.parseHotInfo(hot));
 
         // The page after the last: an empty list and Count 0, so the lists stop paging.
-        String end = call(server, "tab_new", "start_pos", "7");
+        String end = call("tab_new", "start_pos", "7");
         assertTrue(JsonParser.parseProducts(end).isEmpty());
         assertEquals(0, JsonParser.parseCount(end));
 
         // One object with nested lists: packages (PayActivity), image-text detail, evaluations with their buyer
         // (SkillDetailsActivity), and the like state of the operator.
-        String detail = call(server, "product_detail", "product_id", "101", "session_key", "sk-1005", "operator_id", "1005");
+        String detail = call("product_detail", "product_id", "101", "session_key", "sk-1005", "operator_id", "1005");
         Product product = JsonParser.parseProduct(detail);
         assertEquals("半天", product.getPackage().get(1).getPackageName());
         assertEquals(2, product.getDetail().get(0).getAlbum().size());
         assertEquals("1005", JsonParser.parseEvalList(detail).get(0).getOrder().getBuyer().getUserId());
         assertEquals(1, JsonParser.parseLikeStatus(detail));
-        assertEquals(0, JsonParser.parseLikeStatus(call(server, "product_detail", "product_id", "101")));
+        assertEquals(0, JsonParser.parseLikeStatus(call("product_detail", "product_id", "101")));
 
         // Stories: StroyItemFragment reads the first content text and tests VideoURL against "".
-        Story story = JsonParser.parseStories(call(server, "story_list")).get(0);
+        Story story = JsonParser.parseStories(call("story_list")).get(0);
         assertEquals("六点的公园属于跑步的人。", story.getContent().get(0).getText());
         assertEquals("", story.getVideoURL());
         assertEquals("赵敏", story.getAuthor().getNickname());
         // Featured people: the picture and the user id PersonActivity opens.
-        PeopleInfo person = JsonParser.parsePeople(call(server, "people_list", "start_pos", "0")).get(0);
+        PeopleInfo person = JsonParser.parsePeople(call("people_list", "start_pos", "0")).get(0);
         assertEquals("1001", person.getUserId());
         assertTrue(person.getImageURL().endsWith("/img/pe401.png"));
         // Home tabs: the category names in the server's order.
-        assertEquals("音乐", JsonParser.parseCategories(call(server, "category_list")).get(1).getName());
+        assertEquals("音乐", JsonParser.parseCategories(call("category_list")).get(1).getName());
 
         // A user as others see it: no session key; the user's own reply keeps it (the session).
-        String profile = call(server, "user_detail", "user_id", "1001", "on_sale", "1");
+        String profile = call("user_detail", "user_id", "1001", "on_sale", "1");
         UserInfo user = JsonParser.parseUser(profile);
         assertEquals("北京", user.getCity());
         assertNull(user.getSessionKey());
         assertEquals(2, JsonParser.parseProducts(profile).size());
-        assertEquals("sk-1001", JsonParser.parseUser(call(server, "user_update",
+        assertEquals("sk-1001", JsonParser.parseUser(call("user_update",
                 "session_key", "sk-1001", "operator_id", "1001")).getSessionKey());
-        assertEquals("128.50", JsonParser.parseBalance(call(server, "user_balance",
+        assertEquals("128.50", JsonParser.parseBalance(call("user_balance",
                 "session_key", "sk-1001", "operator_id", "1001")));
 
         // Missing keys: a reply without a list, an object or a count gives an empty list, null and 0.
-        String storyDetail = call(server, "story_detail", "story_id", "301");
+        String storyDetail = call("story_detail", "story_id", "301");
         assertEquals("一个摄影师的周末", JsonParser.parseStory(storyDetail).getTitle());
         assertEquals(0, JsonParser.parseCount(storyDetail));
         assertTrue(JsonParser.parseProducts(storyDetail).isEmpty());

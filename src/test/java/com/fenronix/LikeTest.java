@@ -3,8 +3,6 @@ package com.fenronix;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenronix.SkillDetailTest.openDetails;
-import static com.fenronix.SkillDetailTest.row;
-import static com.fenronix.SkillDetailTest.start;
 import static com.fenronix.SkillDetailTest.tapHot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,19 +32,10 @@ public class LikeTest extends StandInTestBase {
 
     private SkillListActivity myLikes() {
         Intent intent = new Intent(app(), SkillListActivity.class).putExtra("code_type", 1);
-        SkillListActivity likes = start(SkillListActivity.class, intent);
+        SkillListActivity likes = start(intent);
         RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 0 || visible(likes.findViewById(R.id.layout_empty)));
         return likes;
-    }
-
-    private static int rows(SkillListActivity likes) {
-        return ((RecyclerView) likes.findViewById(R.id.recycler)).getAdapter().getItemCount();
-    }
-
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean showsLiked(SkillDetailsActivity detail) {
@@ -73,25 +60,25 @@ public class LikeTest extends StandInTestBase {
     public void aLikedSkillIsInMyLikesAndRemovingItThereUnlikesIt() {
         login("1003");
         SkillDetailsActivity detail = openDetails(tapHot(0));
-        detail.findViewById(R.id.img_like).performClick();
+        click(detail, R.id.img_like);
         waitForToast("已收藏");
         assertTrue(showsLiked(detail));
 
         SkillListActivity likes = myLikes();
         RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler);
-        assertEquals(1, rows(likes));
+        assertEquals(1, count(likes));
         View row = row(list, 0);
-        assertEquals("人像摄影", SkillDetailTest.textIn(row, R.id.tv_skill_name));
+        assertEquals("人像摄影", text(row, R.id.tv_skill_name));
         assertTrue(visible(row.findViewById(R.id.img_like)));
 
-        row.findViewById(R.id.img_like).performClick();
+        click(row, R.id.img_like);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, rows(likes));
+        assertEquals(0, count(likes));
         waitFor(() -> visible(likes.findViewById(R.id.layout_empty)));
         assertEquals("还没有爱过任何技能", text(likes, R.id.tv_tip));
 
         // the server no longer holds the like
-        assertEquals(0, rows(myLikes()));
+        assertEquals(0, count(myLikes()));
         assertFalse(showsLiked(openDetails(tapHot(0))));
     }
 
@@ -113,25 +100,25 @@ public class LikeTest extends StandInTestBase {
         like.performClick();
         waitForToast("已收藏");
         assertSame(ask, ShadowDialog.getLatestDialog());
-        assertEquals(1, rows(myLikes()));
+        assertEquals(1, count(myLikes()));
     }
 
     @Test
     public void theOtherDetailScreenKeepsItsFavouritesInStepWithLikeAndUnlike() {
         login("1003");
         Intent intent = new Intent(tapHot(0)).setClass(app(), SkillDetailActivity.class);
-        SkillDetailActivity detail = start(SkillDetailActivity.class, intent);
+        SkillDetailActivity detail = start(intent);
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter() != null);
 
         shadowOf(detail).clickMenuItem(R.id.action_like);
         waitFor(() -> inFavourites("101"));
-        assertEquals(1, rows(myLikes()));
+        assertEquals(1, count(myLikes()));
 
         shadowOf(detail).clickMenuItem(R.id.action_like);
         assertNotNull("the second tap must ask before unliking", ShadowDialog.getLatestDialog());
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> !inFavourites("101"));
-        assertEquals(0, rows(myLikes()));
+        assertEquals(0, count(myLikes()));
     }
 
     @Test
@@ -139,7 +126,7 @@ public class LikeTest extends StandInTestBase {
         Intent intent = tapHot(0);
 
         // logged out: a hint, no request
-        openDetails(intent).findViewById(R.id.img_like).performClick();
+        click(openDetails(intent), R.id.img_like);
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -147,9 +134,9 @@ public class LikeTest extends StandInTestBase {
         login("1002");
         SkillDetailsActivity liked = openDetails(intent);
         assertTrue(showsLiked(liked));
-        liked.findViewById(R.id.img_like).performClick();
+        click(liked, R.id.img_like);
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, rows(myLikes()));
+        assertEquals(1, count(myLikes()));
 
         // a stale session: the server's message is toasted
         UserInfo stale = login("1003");
@@ -157,7 +144,7 @@ public class LikeTest extends StandInTestBase {
         app().setUserInfo(stale);
         SkillDetailsActivity detail = openDetails(intent);
         assertFalse(showsLiked(detail));
-        detail.findViewById(R.id.img_like).performClick();
+        click(detail, R.id.img_like);
         waitForToast("登录已失效, 请重新登录");
         assertFalse(showsLiked(detail));
     }

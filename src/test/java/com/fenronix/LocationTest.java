@@ -1,7 +1,6 @@
 package com.fenronix;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenronix.SkillDetailTest.openDetails;
-import static com.fenronix.SkillDetailTest.start;
 import static com.fenronix.SkillDetailTest.tapHot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,11 +38,11 @@ public class LocationTest extends StandInTestBase {
     @Test
     public void tappingTheAddressShowsTheSkillAtItsGrid() {
         SkillDetailsActivity detail = openDetails(tapHot(0));
-        detail.findViewById(R.id.tv_address).performClick();
-        LocationActivity location = start(LocationActivity.class, nextStarted(detail));
+        click(detail, R.id.tv_address);
+        LocationActivity location = start(nextStarted(detail));
 
         assertEquals("朝阳公园南门", text(location, R.id.tv_adress));
-        assertEquals("朝阳公园南门", ((Toolbar) location.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("朝阳公园南门", title(location));
         assertTrue(visible(location.findViewById(R.id.l_map)));
         // the grid is "longitude,latitude"
         assertMarkedAt(map(location), 39.94, 116.48);
@@ -54,13 +52,13 @@ public class LocationTest extends StandInTestBase {
     public void withoutAGridTheAddressIsSearchedInTheCity() {
         Intent intent = new Intent(app(), LocationActivity.class)
                 .putExtra("address", "北京大学").putExtra("city", "北京").putExtra("grid", "");
-        LocationActivity found = start(LocationActivity.class, intent);
+        LocationActivity found = start(intent);
         BaiduMap map = map(found);
         waitFor(() -> map.getOverlays().size() > 0);
         assertMarkedAt(map, 39.992, 116.310);
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        LocationActivity lost = start(LocationActivity.class, intent.putExtra("address", "火星基地"));
+        LocationActivity lost = start(intent.putExtra("address", "火星基地"));
         waitForToast("未找到结果");
         assertEquals(0, map(lost).getOverlays().size());
     }

@@ -1,7 +1,6 @@
 package com.fenronix;
 
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.fenronix.views.activity.LoginActivity;
 import com.fenronix.views.activity.UserAgreementActicity;
@@ -21,8 +20,8 @@ public class LoginTest extends StandInTestBase {
     private LoginActivity askCode(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.findViewById(R.id.bt_get_auth).isEnabled());
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.bt_get_auth).performClick();
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.bt_get_auth);
         waitForToast("验证码已发送");
         return login;
     }
@@ -32,8 +31,8 @@ public class LoginTest extends StandInTestBase {
         LoginActivity login = askCode("13800001002");
         String code = server.smsCode("13800001002");
         assertNotNull(code);
-        ((EditText) login.findViewById(R.id.et_code)).setText(code);
-        login.findViewById(R.id.bt_login).performClick();
+        type(login, R.id.et_code, code);
+        click(login, R.id.bt_login);
         waitFor(login::isFinishing);
         assertEquals("1002", app().getUserInfo().getUserId());
         assertEquals("陈浩", app().getUserInfo().getNickname());
@@ -44,8 +43,8 @@ public class LoginTest extends StandInTestBase {
     public void aWrongCodeToastsAndSetsNoUser() {
         LoginActivity login = askCode("13800001003");
         String wrong = server.smsCode("13800001003").equals("0000") ? "1111" : "0000";
-        ((EditText) login.findViewById(R.id.et_code)).setText(wrong);
-        login.findViewById(R.id.bt_login).performClick();
+        type(login, R.id.et_code, wrong);
+        click(login, R.id.bt_login);
         waitForToast("验证码错误");
         assertNull(app().getUserInfo());
         assertFalse(login.isFinishing());

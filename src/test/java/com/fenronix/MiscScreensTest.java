@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.fenronix.api.JsonParser;
 import com.fenronix.views.activity.AboutActivity;
@@ -30,9 +29,9 @@ public class MiscScreensTest extends StandInTestBase {
     /** The withdrawal screen over a seed user without a WeChat openid; taps "withdraw" once the balance shows. */
     private Activity withdraw(String userId, String balance) throws Exception {
         assertEquals("", fullUser(app(), userId).getWeChatOpenId());
-        Activity screen = open(new Intent(app(), WithdrawalActivity.class));
+        Activity screen = start(new Intent(app(), WithdrawalActivity.class));
         waitFor(() -> balance.equals(text(screen, R.id.tv_balance)));
-        tap(screen, R.id.bt_withdrawal);
+        click(screen, R.id.bt_withdrawal);
         return screen;
     }
 
@@ -44,7 +43,7 @@ public class MiscScreensTest extends StandInTestBase {
     public void withdrawsAfterSigningInWithWeChat() throws Exception {
         Activity screen = withdraw("1002", "60.00");
         Intent toWeChat = nextStarted(screen);
-        Activity weChat = open(toWeChat);
+        Activity weChat = start(toWeChat);
         assertTrue(weChat.isFinishing());
         shadowOf(screen).receiveResult(toWeChat, shadowOf(weChat).getResultCode(), null);
         waitForToast("提现成功");
@@ -66,7 +65,7 @@ public class MiscScreensTest extends StandInTestBase {
 
     @Test
     public void theApplyPageLoadsAndItsButtonShowsTheDialog() throws Exception {
-        Activity screen = open(new Intent(app(), BecomeSkillerActivity.class));
+        Activity screen = start(new Intent(app(), BecomeSkillerActivity.class));
         WebView page = screen.findViewById(R.id.webView);
         assertEquals(AppConfig.serverUrl + "/entry.php?act=user_apply", shadowOf(page).getLastLoadedUrl());
 
@@ -79,11 +78,11 @@ public class MiscScreensTest extends StandInTestBase {
         showDialog.invoke(client, js.group(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(js.group(1), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(js.group(1), text(dialog.getWindow().getDecorView(), android.R.id.message));
     }
 
     @Test
     public void theAboutPageShowsTheVersion() throws Exception {
-        assertEquals("V1.0", text(open(new Intent(app(), AboutActivity.class)), R.id.tv_version));
+        assertEquals("V1.0", text(start(new Intent(app(), AboutActivity.class)), R.id.tv_version));
     }
 }

@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.fenronix.OrderTest.layOut;
-import static com.fenronix.OrderTest.row;
 
 /** Job 16: the notifications: the list, marking one read, opening its order or evaluation. */
 public class NotificationTest extends StandInTestBase {
@@ -22,7 +20,7 @@ public class NotificationTest extends StandInTestBase {
     private static RecyclerView list(NotificationActivity activity) {
         RecyclerView rv = activity.findViewById(R.id.recycler);
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
-        return layOut(rv);
+        return rv;
     }
 
     @Test
@@ -30,31 +28,30 @@ public class NotificationTest extends StandInTestBase {
         login("1001");
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView rv = list(notifications);
-        assertTrue(visible(row(rv, 0, R.id.img_dot)));
-        assertFalse(visible(row(rv, 2, R.id.img_dot)));
+        assertTrue(visible(row(rv, 0).findViewById(R.id.img_dot)));
+        assertFalse(visible(row(rv, 2).findViewById(R.id.img_dot)));
 
-        row(rv, 0, R.id.layout).performClick(); // Type 2: a sale of mine
+        click(row(rv, 0), R.id.layout); // Type 2: a sale of mine
         Intent order = nextStarted(notifications);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("5008", order.getStringExtra("id"));
         assertEquals(2, order.getIntExtra("type", 0));
-        layOut(rv);
-        assertFalse(visible(row(rv, 0, R.id.img_dot)));
+        assertFalse(visible(row(rv, 0).findViewById(R.id.img_dot)));
 
-        row(rv, 2, R.id.layout).performClick(); // Type 3: a purchase of mine confirmed
+        click(row(rv, 2), R.id.layout); // Type 3: a purchase of mine confirmed
         order = nextStarted(notifications);
         assertEquals("5005", order.getStringExtra("id"));
         assertEquals(1, order.getIntExtra("type", 0));
-        row(rv, 3, R.id.layout).performClick(); // Type 5: an evaluation
+        click(row(rv, 3), R.id.layout); // Type 5: an evaluation
         Intent eval = nextStarted(notifications);
         assertEquals(EvaluationSingleActicity.class.getName(), eval.getComponent().getClassName());
         assertEquals(7001, eval.getIntExtra("id", -1));
 
         // The order opens (a later request); the next list shows what the server marked read.
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, order).setup().get();
+        OrderDetailActivity detail = start(order);
         waitFor(() -> text(detail, R.id.tv_status).equals("已完成"));
         RecyclerView again = list(Robolectric.buildActivity(NotificationActivity.class).setup().get());
-        assertFalse(visible(row(again, 0, R.id.img_dot)));
-        assertTrue(visible(row(again, 1, R.id.img_dot)));
+        assertFalse(visible(row(again, 0).findViewById(R.id.img_dot)));
+        assertTrue(visible(row(again, 1).findViewById(R.id.img_dot)));
     }
 }

@@ -2,13 +2,9 @@ package com.fenronix;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.fenronix.views.activity.BoughtOrderActivity;
 import com.fenronix.views.activity.OrderActicity;
@@ -17,7 +13,6 @@ import com.fenronix.views.activity.SoldOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,24 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12: the order tabs, the bought list, the sold list by status with "confirm", an order's detail. */
 public class OrderTest extends StandInTestBase {
 
-    /** The list of the pager's tab at the index, once it holds the given number of rows, laid out. */
+    /** The list of the pager's tab at the index, once it holds the given number of rows. */
     private static RecyclerView tab(FragmentActivity activity, int index, int rows) {
         RecyclerView rv = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index).getView().findViewById(R.id.recycler);
         waitFor(() -> rv.getAdapter().getItemCount() == rows);
-        return layOut(rv);
-    }
-
-    /** Lays a list out on a phone-sized screen, so that its rows can be tapped (also NotificationTest). */
-    static RecyclerView layOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         return rv;
-    }
-
-    static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     private static void assertOpensOrder(Intent intent, String orderId, int type) {
@@ -61,13 +44,13 @@ public class OrderTest extends StandInTestBase {
         assertEquals("卖出", tabs.getTabAt(1).getText());
 
         RecyclerView bought = tab(orders, 0, 3);
-        assertEquals("吉他入门", ((TextView) row(bought, 0, R.id.tv_content)).getText().toString());
-        assertEquals("陈浩", ((TextView) row(bought, 0, R.id.tv_title)).getText().toString());
+        assertEquals("吉他入门", text(row(bought, 0), R.id.tv_content));
+        assertEquals("陈浩", text(row(bought, 0), R.id.tv_title));
         RecyclerView sold = tab(orders, 1, 4);
-        assertEquals("陈浩", ((TextView) row(sold, 0, R.id.tv_title)).getText().toString());
-        row(bought, 1, R.id.layout).performClick();
+        assertEquals("陈浩", text(row(sold, 0), R.id.tv_title));
+        click(row(bought, 1), R.id.layout);
         assertOpensOrder(nextStarted(orders), "5005", 1);
-        row(sold, 3, R.id.layout).performClick();
+        click(row(sold, 3), R.id.layout);
         assertOpensOrder(nextStarted(orders), "5001", 2);
     }
 
@@ -77,9 +60,8 @@ public class OrderTest extends StandInTestBase {
         BoughtOrderActivity bought = Robolectric.buildActivity(BoughtOrderActivity.class).setup().get();
         RecyclerView rv = bought.findViewById(R.id.recycler);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
-        layOut(rv);
-        assertEquals("数量: 2", ((TextView) row(rv, 1, R.id.tv_count)).getText().toString());
-        row(rv, 2, R.id.layout).performClick();
+        assertEquals("数量: 2", text(row(rv, 1), R.id.tv_count));
+        click(row(rv, 2), R.id.layout);
         assertOpensOrder(nextStarted(bought), "5003", 1);
     }
 
@@ -91,18 +73,17 @@ public class OrderTest extends StandInTestBase {
         assertEquals("待约见", ((TabLayout) sold.findViewById(R.id.layout_tab)).getTabAt(0).getText());
         RecyclerView waiting = tab(sold, 0, 2);
 
-        row(waiting, 0, R.id.tv_status).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(row(waiting, 0), R.id.tv_status);
+        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> waiting.getAdapter().getItemCount() == 1);
-        layOut(waiting);
 
-        row(waiting, 0, R.id.layout).performClick();
+        click(row(waiting, 0), R.id.layout);
         Intent detailIntent = nextStarted(sold);
         assertOpensOrder(detailIntent, "5007", 2);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
+        OrderDetailActivity detail = start(detailIntent);
         waitFor(() -> text(detail, R.id.tv_status).equals("待约见"));
         assertEquals("买家: 赵敏", text(detail, R.id.tv_name));
-        detail.findViewById(R.id.bt_action).performClick();
+        click(detail, R.id.bt_action);
         waitForToast("已确认约见");
         assertTrue(detail.isFinishing());
         shadowOf(sold).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);

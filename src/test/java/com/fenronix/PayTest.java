@@ -3,7 +3,6 @@ package com.fenronix;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.fenronix.api.JsonParser;
@@ -19,9 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,39 +27,35 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayTest extends StandInTestBase {
 
     /** A product as the lists hand it on (the server's own record). */
-    private Product product(String id) throws Exception {
-        String reply = new Scanner(new URL(server.getBaseUrl() + "/entry.php?act=product_detail&product_id=" + id)
-                .openStream(), "UTF-8").useDelimiter("\\A").next();
-        return JsonParser.parseProduct(reply);
+    private static Product product(String id) {
+        return JsonParser.parseProduct(call("product_detail", "product_id", id));
     }
 
     /** Taps pay, runs the payment screen PayActivity starts and hands its answer back. */
     private JSONObject pay(PayActivity pay) throws Exception {
-        pay.findViewById(R.id.bt_pay).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStarted(pay)) != null);
-        assertEquals("com.fenronix.wxapi.WXPayEntryActivity", started[0].getComponent().getClassName());
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started[0]).setup().get();
-        shadowOf(pay).receiveResult(started[0], shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        return new JSONObject(started[0].getStringExtra(PaymentActivity.EXTRA_CHARGE));
+        click(pay, R.id.bt_pay);
+        Intent started = waitForNextStarted(pay);
+        assertEquals("com.fenronix.wxapi.WXPayEntryActivity", started.getComponent().getClassName());
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
+        shadowOf(pay).receiveResult(started, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        return new JSONObject(started.getStringExtra(PaymentActivity.EXTRA_CHARGE));
     }
 
     @Test
     public void buyingAPackageCreatesTheOrderAndAPaidOrderOpensFromTheSuccessPage() throws Exception {
         login("1001");
         Intent detailIntent = new Intent(app(), SkillDetailsActivity.class).putExtra("product_id", product("103"));
-        SkillDetailsActivity detail = Robolectric.buildActivity(SkillDetailsActivity.class, detailIntent).setup().get();
-        detail.findViewById(R.id.bt_next).performClick();
+        SkillDetailsActivity detail = start(detailIntent);
+        click(detail, R.id.bt_next);
         AlertDialog packages = (AlertDialog) ShadowDialog.getLatestDialog();
         packages.getListView().performItemClick(null, 1, 1);
-        packages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent payIntent = nextStarted(detail);
 
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        PayActivity pay = start(payIntent);
         assertEquals("¥ 280.00/人", text(pay, R.id.tv_price));
-        pay.findViewById(R.id.bt_add).performClick();
-        pay.findViewById(R.id.tv_alipay).performClick();
+        click(pay, R.id.bt_add);
+        click(pay, R.id.tv_alipay);
         assertEquals("¥ 560.00", text(pay, R.id.tv_all_price));
 
         JSONObject charge = pay(pay);
@@ -80,10 +72,10 @@ public class PayTest extends StandInTestBase {
         assertEquals(orderId, succeedIntent.getStringExtra("id"));
         assertTrue(pay.isFinishing());
 
-        ActionSucceedActivity succeed = Robolectric.buildActivity(ActionSucceedActivity.class, succeedIntent).setup().get();
+        ActionSucceedActivity succeed = start(succeedIntent);
         assertEquals("支付成功", text(succeed, R.id.title));
-        succeed.findViewById(R.id.bt_go).performClick();
-        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted(succeed)).setup().get();
+        click(succeed, R.id.bt_go);
+        OrderDetailActivity order = start(nextStarted(succeed));
         waitFor(() -> text(order, R.id.tv_status).equals("待约见"));
         assertEquals("吉他入门", text(order, R.id.tv_title));
         assertEquals("数量: 2", text(order, R.id.tv_count));
@@ -96,17 +88,16 @@ public class PayTest extends StandInTestBase {
         login("1001");
         Product product = product("104");
         product.setPrice("19.90");
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
-                new Intent(app(), PayActivity.class).putExtra("product", product)).setup().get();
+        PayActivity pay = start(new Intent(app(), PayActivity.class).putExtra("product", product));
         assertEquals("¥ 19.90", text(pay, R.id.tv_all_price));
-        pay.findViewById(R.id.bt_reduce).performClick();
+        click(pay, R.id.bt_reduce);
         assertEquals("1", text(pay, R.id.tv_count));
         assertEquals("¥ 19.90", text(pay, R.id.tv_all_price));
         for (int i = 0; i < 3; i++) {
-            pay.findViewById(R.id.bt_add).performClick();
+            click(pay, R.id.bt_add);
         }
         assertEquals("¥ 79.60", text(pay, R.id.tv_all_price));
-        pay.findViewById(R.id.bt_reduce).performClick();
+        click(pay, R.id.bt_reduce);
         assertEquals("3", text(pay, R.id.tv_count));
         assertEquals("¥ 59.70", text(pay, R.id.tv_all_price));
     }

@@ -11,10 +11,7 @@ import com.fenronix.views.activity.SkillDetailsActivity;
 import org.junit.Test;
 
 import static com.fenronix.SkillDetailTest.openDetails;
-import static com.fenronix.SkillDetailTest.row;
-import static com.fenronix.SkillDetailTest.start;
 import static com.fenronix.SkillDetailTest.tapHot;
-import static com.fenronix.SkillDetailTest.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +22,7 @@ public class PersonTest extends StandInTestBase {
 
     @Test
     public void aPersonsProfileListsTheSkillsOnSaleAndOpensOne() {
-        PersonActivity person = start(PersonActivity.class, new Intent(app(), PersonActivity.class).putExtra("user", "1001"));
+        PersonActivity person = start(new Intent(app(), PersonActivity.class).putExtra("user", "1001"));
         waitFor(() -> text(person, R.id.tv_name).length() > 0);
         assertEquals("林小雨", text(person, R.id.tv_name));
         assertEquals("北京", text(person, R.id.tv_city));
@@ -36,10 +33,10 @@ public class PersonTest extends StandInTestBase {
         RecyclerView list = (RecyclerView) person.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
         View second = row(list, 1);
-        assertEquals("城市街拍", textIn(second, R.id.tv_skill_name));
-        assertEquals("林小雨 · 1人爱过", textIn(second, R.id.tv_username));
+        assertEquals("城市街拍", text(second, R.id.tv_skill_name));
+        assertEquals("林小雨 · 1人爱过", text(second, R.id.tv_username));
 
-        second.findViewById(R.id.layout).performClick();
+        click(second, R.id.layout);
         Intent next = nextStarted(person);
         assertEquals(SkillDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", ((Product) next.getSerializableExtra("product_id")).getProductId());
@@ -49,8 +46,8 @@ public class PersonTest extends StandInTestBase {
     @Test
     public void aBuyerWithoutSkillsShowsTheEmptyState() {
         SkillDetailsActivity detail = openDetails(tapHot(0));
-        detail.findViewById(R.id.img_user_icon).performClick();
-        PersonActivity person = start(PersonActivity.class, nextStarted(detail));
+        click(detail, R.id.img_user_icon);
+        PersonActivity person = start(nextStarted(detail));
         waitFor(() -> text(person, R.id.tv_name).length() > 0);
         assertEquals("李想", text(person, R.id.tv_name));
         assertTrue(visible(person.findViewById(R.id.layout_no_skill)));

@@ -11,10 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenronix.api.JsonParser;
 import com.fenronix.model.UserInfo;
@@ -29,13 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -100,66 +93,17 @@ public class PhotoPickTest extends StandInTestBase {
         return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Starts the screen an intent names. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-    }
-
-    /** Lays the list out and returns row i. */
-    static View row(View list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String rowText(View list, int i, int id) {
-        return ((TextView) row(list, i).findViewById(id)).getText().toString();
-    }
-
-    static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-    }
-
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static int count(Activity screen) {
-        return ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount();
-    }
-
     /** The picker a screen started, where the user ticks the given rows of the first album and taps "finish". */
     static Activity pick(Activity caller, int... rows) throws Exception {
         Intent toPicker = nextStarted(caller);
-        Activity picker = open(toPicker);
+        Activity picker = start(toPicker);
         waitFor(() -> ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter() != null);
         for (int i : rows) {
             click(row(picker.findViewById(R.id.recycler), i), R.id.cb_img);
         }
-        tap(picker, R.id.finish);
+        click(picker, R.id.finish);
         shadowOf(caller).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picker;
-    }
-
-    /** Asks the stand-in server directly (key, value, ...); returns the reply text. */
-    static String call(String act, String... params) {
-        StringBuilder url = new StringBuilder(AppConfig.serverUrl + "/entry.php?act=" + act);
-        try {
-            for (int i = 0; i < params.length; i += 2) {
-                url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            try (InputStream in = new URL(url.toString()).openStream()) {
-                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Logs in a seed user with everything the server holds of them. */
@@ -170,7 +114,7 @@ public class PhotoPickTest extends StandInTestBase {
     }
 
     private Activity picker() throws Exception {
-        Activity picker = open(new Intent(app(), com.fenronix.views.activity.PhotoSelectedActivity.class).putExtra("pos", 2));
+        Activity picker = start(new Intent(app(), com.fenronix.views.activity.PhotoSelectedActivity.class).putExtra("pos", 2));
         waitFor(() -> ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter() != null);
         return picker;
     }
@@ -182,12 +126,12 @@ public class PhotoPickTest extends StandInTestBase {
         addImage("Camera", "b.png");
         addImage("Screenshots", "c.png");
         Activity picker = picker();
-        View grid = picker.findViewById(R.id.recycler);
+        RecyclerView grid = picker.findViewById(R.id.recycler);
         assertEquals(1, count(picker));
 
-        tap(picker, R.id.layout_photosele_album);
+        click(picker, R.id.layout_photosele_album);
         Intent toAlbums = nextStarted(picker);
-        Activity albums = open(toAlbums);
+        Activity albums = start(toAlbums);
         assertEquals(2, count(albums));
         click(row(albums.findViewById(R.id.recycler), 1), R.id.layout);
         assertTrue(albums.isFinishing());
@@ -197,13 +141,13 @@ public class PhotoPickTest extends StandInTestBase {
 
         click(row(grid, 0), R.id.cb_img);
         click(row(grid, 1), R.id.img_skill_releative);
-        Activity preview = open(nextStarted(picker));
+        Activity preview = start(nextStarted(picker));
         assertFalse(((CheckBox) preview.findViewById(R.id.cb_img)).isChecked());
-        tap(preview, R.id.cb_img);
-        tap(preview, R.id.finish);
+        click(preview, R.id.cb_img);
+        click(preview, R.id.finish);
         assertTrue(preview.isFinishing());
 
-        tap(picker, R.id.finish);
+        click(picker, R.id.finish);
         assertEquals(Arrays.asList(path("Camera", "b.png"), path("Camera", "a.png")), PhotoSelection.selectedImages);
         assertEquals(105, shadowOf(picker).getResultCode());
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("pos", -1));
@@ -217,7 +161,7 @@ public class PhotoPickTest extends StandInTestBase {
             addImage("Camera", i + ".png");
         }
         Activity picker = picker();
-        View grid = picker.findViewById(R.id.recycler);
+        RecyclerView grid = picker.findViewById(R.id.recycler);
         for (int i = 0; i < 5; i++) {
             click(row(grid, i), R.id.cb_img);
         }
@@ -227,12 +171,12 @@ public class PhotoPickTest extends StandInTestBase {
 
         // the preview lets a fifth through; "finish" then keeps the screen open
         click(row(grid, 4), R.id.img_skill_releative);
-        tap(open(nextStarted(picker)), R.id.cb_img);
-        tap(picker, R.id.finish);
+        click(start(nextStarted(picker)), R.id.cb_img);
+        click(picker, R.id.finish);
         assertEquals(5, PhotoSelection.selectedImages.size());
         assertFalse(picker.isFinishing());
         click(row(grid, 0), R.id.cb_img);
-        tap(picker, R.id.finish);
+        click(picker, R.id.finish);
         assertEquals(4, PhotoSelection.selectedImages.size());
         assertTrue(picker.isFinishing());
     }
@@ -240,7 +184,7 @@ public class PhotoPickTest extends StandInTestBase {
     /** ImageTextEvaluationActivity as BoughtOrderActivity starts it for an order's "evaluate" button. */
     private Activity evaluate(String orderId, String content) throws Exception {
         login("1001");
-        Activity screen = open(new Intent(app(), ImageTextEvaluationActivity.class).putExtra("id", orderId));
+        Activity screen = start(new Intent(app(), ImageTextEvaluationActivity.class).putExtra("id", orderId));
         type(screen, R.id.et_content, content);
         return screen;
     }
@@ -252,8 +196,8 @@ public class PhotoPickTest extends StandInTestBase {
         addImage("Camera", "b.png");
         addImage("Camera", "c.png");
         Activity screen = evaluate("5005", "");
-        View photos = screen.findViewById(R.id.recycler);
-        tap(screen, R.id.tv_finish);
+        RecyclerView photos = screen.findViewById(R.id.recycler);
+        click(screen, R.id.tv_finish);
         waitForToast("请输入文字");
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -264,7 +208,7 @@ public class PhotoPickTest extends StandInTestBase {
         assertEquals(3, count(screen));
 
         type(screen, R.id.et_content, "做得很好吃");
-        tap(screen, R.id.tv_finish);
+        click(screen, R.id.tv_finish);
         waitForToast("评价成功");
         assertEquals(106, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
@@ -276,7 +220,7 @@ public class PhotoPickTest extends StandInTestBase {
     @Test
     public void theServersRefusalOfAnEvaluationIsShown() throws Exception {
         Activity screen = evaluate("5003", "没见到人");
-        tap(screen, R.id.tv_finish);
+        click(screen, R.id.tv_finish);
         waitForToast("该订单不能评价");
         assertFalse(screen.isFinishing());
     }

@@ -40,7 +40,7 @@ public class ProfileTest extends StandInTestBase {
                 broadcasts++;
             }
         }, new IntentFilter(MyFragment.ACTION_USER_UPDATE));
-        return open(new Intent(app(), MyInfoEditorActivity.class).putExtra("user", user));
+        return start(new Intent(app(), MyInfoEditorActivity.class).putExtra("user", user));
     }
 
     private static UserInfo onServer() {
@@ -50,10 +50,10 @@ public class ProfileTest extends StandInTestBase {
     /** Taps view id (0: none), lets the user act on the screen started and hands its result back. */
     private static Activity edit(Activity editor, int id, Consumer<Activity> action) throws Exception {
         if (id != 0) {
-            tap(editor, id);
+            click(editor, id);
         }
         Intent started = nextStarted(editor);
-        Activity screen = open(started);
+        Activity screen = start(started);
         action.accept(screen);
         assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -63,7 +63,7 @@ public class ProfileTest extends StandInTestBase {
     private static Consumer<Activity> typing(String text) {
         return screen -> {
             type(screen, R.id.et_content, text);
-            tap(screen, R.id.tv_finish);
+            click(screen, R.id.tv_finish);
         };
     }
 
@@ -108,7 +108,7 @@ public class ProfileTest extends StandInTestBase {
         String[] places = {"北京 北京", "上海 上海", "广东 广州", "广东 深圳"};
         for (int i = 0; i < 4; i++) {
             Activity cities = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
-            tap(cities, buttons[i]);
+            click(cities, buttons[i]);
             Intent result = shadowOf(cities).getResultIntent();
             assertEquals(places[i], result.getStringExtra("province") + " " + result.getStringExtra("city"));
         }
@@ -119,14 +119,14 @@ public class ProfileTest extends StandInTestBase {
         media();
         Uri photo = addImage("Camera", "me.png");
         Activity editor = editor();
-        tap(editor, R.id.layout_icon);
+        click(editor, R.id.layout_icon);
         row(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler), 0).performClick();
         Intent pick = nextStarted(editor);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(path("Camera", "me.png"), shadowOf(editor).peekNextStartedActivity().getStringExtra("path"));
 
-        edit(editor, 0, crop -> tap(crop, R.id.fab_cut));
+        edit(editor, 0, crop -> click(crop, R.id.fab_cut));
         assertTrue(new File(PhotoSelection.IMAGE_DIR, "cover.png").length() > 0);
         waitFor(() -> broadcasts == 1);
         String avatar = onServer().getAvatarURL();

@@ -8,7 +8,6 @@ import com.fenronix.views.activity.MessageChatActivity;
 import com.fenronix.views.activity.NotificationActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -41,7 +40,7 @@ public class PushTest extends StandInTestBase {
         Intent chat = push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"NotificationType\":\"7\"}");
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i -> "com.fenronix.msg.count".equals(i.getAction())));
-        MessageChatActivity conversations = Robolectric.buildActivity(MessageChatActivity.class, chat).setup().get();
+        MessageChatActivity conversations = start(chat);
         RecyclerView rv = conversations.findViewById(R.id.recycler);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
 

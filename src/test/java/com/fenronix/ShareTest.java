@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenronix.SkillDetailTest.openDetails;
-import static com.fenronix.SkillDetailTest.start;
 import static com.fenronix.SkillDetailTest.tapHot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +52,7 @@ public class ShareTest extends StandInTestBase {
         share(detail, 1);
         waitForToast("WEIXIN_CIRCLE 分享成功");
 
-        SkillDetailActivity other = start(SkillDetailActivity.class, new Intent(intent).setClass(app(), SkillDetailActivity.class));
+        SkillDetailActivity other = start(new Intent(intent).setClass(app(), SkillDetailActivity.class));
         waitFor(() -> ((RecyclerView) other.findViewById(R.id.recycler)).getAdapter() != null);
         share(other, 0);
         waitForToast("WEIXIN 分享成功");

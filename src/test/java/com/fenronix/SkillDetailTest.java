@@ -1,8 +1,6 @@
 package com.fenronix;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +9,8 @@ import com.fenronix.views.activity.EvaluationActivity;
 import com.fenronix.views.activity.MainActivity;
 import com.fenronix.views.activity.SkillDetailActivity;
 import com.fenronix.views.activity.SkillDetailsActivity;
-import com.fenronix.views.fragment.HotFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,47 +21,18 @@ public class SkillDetailTest extends StandInTestBase {
 
     /** Taps row `row` of the main screen's hot list; returns the intent the hot list starts. */
     static Intent tapHot(int row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        layout(main.getWindow().getDecorView());
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("home");
-        HotFragment hot = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof HotFragment) {
-                hot = (HotFragment) f;
-            }
-        }
-        RecyclerView list = (RecyclerView) hot.getView().findViewById(R.id.recycler);
+        MainActivity main = HomeTest.startMain();
+        RecyclerView list = HomeTest.list(main, 0);
         waitFor(() -> list.getAdapter().getItemCount() > row);
-        row(list, row).findViewById(R.id.layout).performClick();
+        click(row(list, row), R.id.layout);
         return nextStarted(main);
     }
 
     /** SkillDetailsActivity as the hot list opens it, once the server's detail is shown. */
     static SkillDetailsActivity openDetails(Intent intent) {
-        SkillDetailsActivity detail = start(SkillDetailsActivity.class, intent);
+        SkillDetailsActivity detail = start(intent);
         waitFor(() -> text(detail, R.id.tv_read).length() > 0);
         return detail;
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The laid-out view of a list's row. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String textIn(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -88,8 +55,8 @@ public class SkillDetailTest extends StandInTestBase {
         assertTrue(visible(detail.findViewById(R.id.layout_comment)));
         assertEquals("李想", text(detail, R.id.tv_user_name));
         assertEquals("拍得很自然, 推荐!", text(detail, R.id.tv_content));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
-        detail.findViewById(R.id.img_more).performClick();
+        assertEquals(2, count(detail));
+        click(detail, R.id.img_more);
         Intent more = nextStarted(detail);
         assertEquals(EvaluationActivity.class.getName(), more.getComponent().getClassName());
     }
@@ -97,20 +64,20 @@ public class SkillDetailTest extends StandInTestBase {
     @Test
     public void theOtherDetailScreenListsHeaderDetailAndEvaluations() {
         Intent intent = new Intent(tapHot(0)).setClass(app(), SkillDetailActivity.class);
-        SkillDetailActivity detail = start(SkillDetailActivity.class, intent);
+        SkillDetailActivity detail = start(intent);
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null);
 
         // the header, two photos and two texts of the detail, one evaluation
         assertEquals(6, list.getAdapter().getItemCount());
         View header = row(list, 0);
-        assertEquals("人像摄影", textIn(header, R.id.tv_skill_name));
-        assertEquals("林小雨", textIn(header, R.id.tv_name));
-        assertEquals("¥ 199.00/人", textIn(header, R.id.tv_price));
+        assertEquals("人像摄影", text(header, R.id.tv_skill_name));
+        assertEquals("林小雨", text(header, R.id.tv_name));
+        assertEquals("¥ 199.00/人", text(header, R.id.tv_price));
         assertEquals("自然光人像, 含十张精修。", ((TextView) row(list, 3)).getText().toString());
         View eval = row(list, 5);
-        assertEquals("李想", textIn(eval, R.id.tv_name));
-        assertEquals("拍得很自然, 推荐!", textIn(eval, R.id.tv_content));
+        assertEquals("李想", text(eval, R.id.tv_name));
+        assertEquals("拍得很自然, 推荐!", text(eval, R.id.tv_content));
         assertTrue(visible(detail.findViewById(R.id.bt_next)));
     }
 
@@ -120,7 +87,7 @@ public class SkillDetailTest extends StandInTestBase {
         Intent intent = tapHot(0);
         SkillDetailsActivity details = openDetails(intent);
         assertFalse(visible(details.findViewById(R.id.layout_pay)));
-        SkillDetailActivity other = start(SkillDetailActivity.class, new Intent(intent).setClass(app(), SkillDetailActivity.class));
+        SkillDetailActivity other = start(new Intent(intent).setClass(app(), SkillDetailActivity.class));
         assertFalse(visible(other.findViewById(R.id.bt_next)));
     }
 }

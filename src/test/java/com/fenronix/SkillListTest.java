@@ -2,7 +2,6 @@ package com.fenronix;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.fenronix.api.JsonParser;
 import com.fenronix.model.Product;
@@ -12,16 +11,11 @@ import com.fenronix.views.activity.SkillDetailsActivity;
 import com.fenronix.views.activity.SkillListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.util.List;
 
-import static com.fenronix.HomeTest.call;
 import static com.fenronix.HomeTest.pages;
 import static com.fenronix.HomeTest.recordRequests;
-import static com.fenronix.HomeTest.row;
-import static com.fenronix.HomeTest.rowText;
 import static com.fenronix.HomeTest.scrollDown;
 import static com.fenronix.HomeTest.scrollPastTheEnd;
 import static java.util.Arrays.asList;
@@ -35,47 +29,46 @@ public class SkillListTest extends StandInTestBase {
         MainActivity main = HomeTest.startMain();
         RecyclerView hot = HomeTest.list(main, 0);
         waitFor(() -> hot.getAdapter().getItemCount() == 6);
-        row(hot, 1).findViewById(R.id.img_cover).performClick();
-        SkillListActivity subject = Robolectric.buildActivity(SkillListActivity.class, nextStarted(main)).setup().get();
+        click(row(hot, 1), R.id.img_cover);
+        SkillListActivity subject = start(nextStarted(main));
 
-        assertEquals("周末学点新东西", ((Toolbar) subject.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("周末学点新东西", title(subject));
         RecyclerView list = (RecyclerView) subject.findViewById(R.id.recycler);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("吉他入门", rowText(list, 0, R.id.tv_skill_name));
-        assertEquals("陈浩 · 2人爱过", rowText(list, 0, R.id.tv_username));
-        assertEquals("80", rowText(list, 0, R.id.tv_price));
+        assertEquals("吉他入门", text(row(list, 0), R.id.tv_skill_name));
+        assertEquals("陈浩 · 2人爱过", text(row(list, 0), R.id.tv_username));
+        assertEquals("80", text(row(list, 0), R.id.tv_price));
 
-        row(list, 0).findViewById(R.id.layout).performClick();
+        click(row(list, 0), R.id.layout);
         assertEquals("103", openedSkill(subject));
-        row(list, 2).findViewById(R.id.img_skill).performClick();
+        click(row(list, 2), R.id.img_skill);
         assertEquals("107", openedSkill(subject));
-        row(list, 1).findViewById(R.id.img_user_icon).performClick();
+        click(row(list, 1), R.id.img_user_icon);
         Intent person = nextStarted(subject);
         assertEquals(PersonActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("1003", person.getStringExtra("user"));
     }
 
     @Test
-    public void categoryListOfASkillPagesToItsEnd() throws IOException {
+    public void categoryListOfASkillPagesToItsEnd() {
         for (int i = 1; i <= 9; i++) {
-            call(server, "product_add", "session_key", "sk-1005", "operator_id", "1005", "title", "练习拍摄" + i,
+            call("product_add", "session_key", "sk-1005", "operator_id", "1005", "title", "练习拍摄" + i,
                     "price", "20.00", "category_id", "1", "cover_file", server.getBaseUrl() + "/img/n.png");
         }
-        Product product = JsonParser.parseProduct(call(server, "product_detail", "product_id", "101"));
-        SkillDetailsActivity detail = Robolectric.buildActivity(SkillDetailsActivity.class,
-                new Intent(app(), SkillDetailsActivity.class).putExtra("product_id", product)).setup().get();
+        Product product = JsonParser.parseProduct(call("product_detail", "product_id", "101"));
+        SkillDetailsActivity detail = start(new Intent(app(), SkillDetailsActivity.class).putExtra("product_id", product));
         waitFor(() -> text(detail, R.id.tv_time).equals("周末全天"));
-        detail.findViewById(R.id.tv_category).performClick();
+        click(detail, R.id.tv_category);
 
         List<String> log = recordRequests();
-        SkillListActivity category = Robolectric.buildActivity(SkillListActivity.class, nextStarted(detail)).setup().get();
-        assertEquals("摄影", ((Toolbar) category.findViewById(R.id.toolbar)).getTitle().toString());
+        SkillListActivity category = start(nextStarted(detail));
+        assertEquals("摄影", title(category));
         RecyclerView list = (RecyclerView) category.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("人像摄影", rowText(list, 0, R.id.tv_skill_name));
+        assertEquals("人像摄影", text(row(list, 0), R.id.tv_skill_name));
         scrollDown(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("练习拍摄9", rowText(list, 10, R.id.tv_skill_name));
+        assertEquals("练习拍摄9", text(row(list, 10), R.id.tv_skill_name));
 
         scrollPastTheEnd(list, log, "product_list/1");
         assertEquals(asList("0", "10", "11"), pages(log, "product_list/1"));

@@ -25,15 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SkillManageTest extends StandInTestBase {
 
     private Activity mySkills(int count) throws Exception {
-        Activity screen = open(new Intent(app(), SkillManagerAcitvity.class));
+        Activity screen = start(new Intent(app(), SkillManagerAcitvity.class));
         waitFor(() -> count(screen) == count);
         return screen;
-    }
-
-    /** Waits for the screen to start the next one (after the server's reply) and returns its intent. */
-    private static Intent next(Activity screen) {
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return nextStarted(screen);
     }
 
     /** Taps the view that opens the gallery and picks the image there. */
@@ -48,9 +42,9 @@ public class SkillManageTest extends StandInTestBase {
         Uri photo = addImage("Camera", "new.png");
         fullUser(app(), "1001");
         Activity screen = mySkills(3);
-        View list = screen.findViewById(R.id.recycler);
-        assertEquals("人像摄影 销售中", rowText(list, 0, R.id.tv_skill_name) + " " + rowText(list, 0, R.id.tv_skill_status));
-        assertEquals("证件照 审核中", rowText(list, 2, R.id.tv_skill_name) + " " + rowText(list, 2, R.id.tv_skill_status));
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        assertEquals("人像摄影 销售中", text(row(list, 0), R.id.tv_skill_name) + " " + text(row(list, 0), R.id.tv_skill_status));
+        assertEquals("证件照 审核中", text(row(list, 2), R.id.tv_skill_name) + " " + text(row(list, 2), R.id.tv_skill_status));
 
         click(row(list, 0), R.id.layout);
         Intent detail = nextStarted(screen);
@@ -59,10 +53,10 @@ public class SkillManageTest extends StandInTestBase {
 
         pickImage(row(list, 0).findViewById(R.id.tv_ed_cover), screen, photo);
         Intent toCrop = nextStarted(screen);
-        Activity crop = open(toCrop);
-        tap(crop, R.id.fab_cut);
+        Activity crop = start(toCrop);
+        click(crop, R.id.fab_cut);
         shadowOf(screen).receiveResult(toCrop, shadowOf(crop).getResultCode(), null);
-        assertEquals("edit", next(screen).getAction());
+        assertEquals("edit", waitForNextStarted(screen).getAction());
         Product saved = JsonParser.parseProduct(call("product_detail", "product_id", "101"));
         assertTrue(saved.getCoverImageURL().startsWith(AppConfig.serverUrl + "/files/Cover"));
         assertEquals("自然光人像, 含十张精修。", saved.getDetail().get(0).getText());
@@ -82,13 +76,13 @@ public class SkillManageTest extends StandInTestBase {
         Uri cover = addImage("Camera", "cover.png");
         addImage("Camera", "detail.png");
         fullUser(app(), "1001");
-        Activity screen = open(new Intent(app(), PublishSkillActivity.class));
-        View rows = screen.findViewById(R.id.recycler);
+        Activity screen = start(new Intent(app(), PublishSkillActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.recycler);
 
         // a title and a description are both needed
-        tap(screen, R.id.tv_finish);
+        click(screen, R.id.tv_finish);
         type(screen, R.id.et_title, "手机摄影课");
-        tap(screen, R.id.tv_finish);
+        click(screen, R.id.tv_finish);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("请填写标题和描述", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).peekNextStartedActivity());
@@ -96,24 +90,24 @@ public class SkillManageTest extends StandInTestBase {
         ((android.widget.EditText) row(rows, 1)).setText("教你用手机拍好照片");
         type(screen, R.id.tv_price, "99");
         type(screen, R.id.et_schedule, "周末");
-        click(row(row(rows, 0), 0), R.id.img_skill_releative);
+        click(row((RecyclerView) row(rows, 0), 0), R.id.img_skill_releative);
         pick(screen, 0);
         pickImage(screen.findViewById(R.id.img_cover), screen, cover);
-        tap(screen, R.id.tv_finish);
-        assertEquals("publsh", next(screen).getAction());
+        click(screen, R.id.tv_finish);
+        assertEquals("publsh", waitForNextStarted(screen).getAction());
 
         // it is among my skills, whose "edit" opens it again
         Activity skills = mySkills(4);
-        assertEquals("手机摄影课", rowText(skills.findViewById(R.id.recycler), 3, R.id.tv_skill_name));
+        assertEquals("手机摄影课", text(row(skills.findViewById(R.id.recycler), 3), R.id.tv_skill_name));
         click(row(skills.findViewById(R.id.recycler), 3), R.id.tv_ed_skill);
         Intent toEdit = nextStarted(skills);
-        Activity edit = open(toEdit);
+        Activity edit = start(toEdit);
         assertEquals("手机摄影课", text(edit, R.id.et_title));
         type(edit, R.id.et_title, "手机摄影进阶");
         type(edit, R.id.tv_price, "20000");
         assertEquals(edit.getString(R.string.tip_price_max), ShadowToast.getTextOfLatestToast());
-        tap(edit, R.id.tv_finish);
-        assertEquals("edit", next(edit).getAction());
+        click(edit, R.id.tv_finish);
+        assertEquals("edit", waitForNextStarted(edit).getAction());
 
         String id = ((Product) toEdit.getSerializableExtra("product")).getProductId();
         Product saved = JsonParser.parseProduct(call("product_detail", "product_id", id));
@@ -127,8 +121,8 @@ public class SkillManageTest extends StandInTestBase {
     public void deletingAnImageRefreshesItsOwnRow() throws Exception {
         login("1001");
         Product product = JsonParser.parseProduct(call("product_detail", "product_id", "101"));
-        Activity screen = open(new Intent(app(), PublishSkillActivity.class).setAction("edit").putExtra("product", product));
-        View rows = screen.findViewById(R.id.recycler);
+        Activity screen = start(new Intent(app(), PublishSkillActivity.class).setAction("edit").putExtra("product", product));
+        RecyclerView rows = screen.findViewById(R.id.recycler);
         assertEquals(4, count(screen));
         RecyclerView first = (RecyclerView) row(rows, 0);
         row(rows, 2);

@@ -22,7 +22,7 @@ public class StartTest extends StandInTestBase {
         assertTrue(visible(splash.findViewById(R.id.layout_ll)));
         assertNull(nextStarted(splash));
 
-        splash.findViewById(R.id.tv_join).performClick();
+        click(splash, R.id.tv_join);
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.widget.TextView;
 
 import com.fenronix.api.JsonParser;
 import com.fenronix.model.Story;
@@ -18,60 +16,53 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.io.IOException;
 import java.util.ArrayList;
 
-import static com.fenronix.HomeTest.call;
-import static com.fenronix.HomeTest.row;
-import static com.fenronix.HomeTest.rowText;
 import static org.junit.Assert.assertEquals;
 
 /** Job 25: the story pager, a story's detail and its comments. */
 public class StoryTest extends StandInTestBase {
 
     @Test
-    public void storiesSwipeAndOpenTheirDetail() throws IOException {
+    public void storiesSwipeAndOpenTheirDetail() {
         MainActivity main = HomeTest.startMain();
         ViewPager pager = (ViewPager) HomeTest.page(main, 3).getView().findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        assertEquals("早起的人", cardText(pager, 0, R.id.tv_story_title));
-        assertEquals("第3期", cardText(pager, 0, R.id.tv_journey));
+        assertEquals("早起的人", text(card(pager, 0).getView(), R.id.tv_story_title));
+        assertEquals("第3期", text(card(pager, 0).getView(), R.id.tv_journey));
 
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.8f);
         pager.endFakeDrag();
         waitFor(() -> pager.getCurrentItem() == 1);
-        assertEquals("辣, 是一种态度。", cardText(pager, 1, R.id.tv_content));
+        assertEquals("辣, 是一种态度。", text(card(pager, 1).getView(), R.id.tv_content));
 
-        card(pager, 1).getView().findViewById(R.id.cardview).performClick();
+        click(card(pager, 1).getView(), R.id.cardview);
         Intent intent = nextStarted(main);
         assertEquals("302", intent.getStringExtra("story_id"));
-        StoryDetailActivity detail = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup().get();
-        assertEquals("厨房里的川味", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle().toString());
+        StoryDetailActivity detail = start(intent);
+        assertEquals("厨房里的川味", title(detail));
         waitFor(() -> text(detail, R.id.tv_content).equals("辣, 是一种态度。"));
-        Story visited = JsonParser.parseStories(call(server, "story_list")).get(1);
+        Story visited = JsonParser.parseStories(call("story_list")).get(1);
         assertEquals("302", visited.getStoryId());
         assertEquals("91", visited.getVisitCount());
     }
 
     @Test
-    public void storyCommentsShowTheirAuthorsAndOpenThem() throws IOException {
-        String reply = call(server, "story_detail", "story_id", "301");
+    public void storyCommentsShowTheirAuthorsAndOpenThem() {
+        String reply = call("story_detail", "story_id", "301");
         ArrayList<StoryComment> comments = new Gson().fromJson(
                 com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("CommentList"),
                 new TypeToken<ArrayList<StoryComment>>() {}.getType());
-        EvaluationStoryActivity screen = Robolectric.buildActivity(EvaluationStoryActivity.class,
-                new Intent(app(), EvaluationStoryActivity.class).putExtra("eval", comments)).setup().get();
+        EvaluationStoryActivity screen = start(new Intent(app(), EvaluationStoryActivity.class).putExtra("eval", comments));
 
-        assertEquals("故事评论", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("故事评论", title(screen));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("李想", rowText(list, 0, R.id.tv_name));
-        assertEquals("照片好美", rowText(list, 0, R.id.tv_content));
-        assertEquals("2016-05-03 12:00", rowText(list, 1, R.id.tv_time_comment));
-        row(list, 1).findViewById(R.id.img_user_icon).performClick();
+        assertEquals("李想", text(row(list, 0), R.id.tv_name));
+        assertEquals("照片好美", text(row(list, 0), R.id.tv_content));
+        assertEquals("2016-05-03 12:00", text(row(list, 1), R.id.tv_time_comment));
+        click(row(list, 1), R.id.img_user_icon);
         Intent person = nextStarted(screen);
         assertEquals(PersonActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("1002", person.getStringExtra("user"));
@@ -82,9 +73,5 @@ public class StoryTest extends StandInTestBase {
         Fragment card = (Fragment) pager.getAdapter().instantiateItem(pager, position);
         waitFor(() -> card.getView() != null);
         return card;
-    }
-
-    private static String cardText(ViewPager pager, int position, int id) {
-        return ((TextView) card(pager, position).getView().findViewById(id)).getText().toString();
     }
 }

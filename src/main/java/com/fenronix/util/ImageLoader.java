@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Desc: 图片加载 (Universal Image Loader); 地址可以是 http://... 或 file://...
+ * Desc: 图片加载 (Universal Image Loader, 由 MyApplication 初始化); 地址可以是 http://... 或 file://...
  */
 public class ImageLoader {
 
@@ -20,9 +19,6 @@ public class ImageLoader {
     public static synchronized ImageLoader getInstance(Context context) {
         if (instance == null) {
             instance = new ImageLoader();
-            if (!instance.loader.isInited()) {
-                instance.loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-            }
         }
         return instance;
     }

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here (see the class comment and stubs/server/README.md).
 package com.fenronix.standin;
 
 import com.google.gson.Gson;
