@@ -45,8 +45,9 @@ public class PayTest extends StandInTestBase {
     public void buyingAPackageCreatesTheOrderAndAPaidOrderOpensFromTheSuccessPage() throws Exception {
         login("1001");
         Intent detailIntent = new Intent(app(), SkillDetailsActivity.class).putExtra("product_id", product("103"));
-        SkillDetailsActivity detail = start(detailIntent);
+        SkillDetailsActivity detail = SkillDetailTest.openDetails(detailIntent);
         click(detail, R.id.bt_next);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog packages = (AlertDialog) ShadowDialog.getLatestDialog();
         packages.getListView().performItemClick(null, 1, 1);
         answer(DialogInterface.BUTTON_POSITIVE);

@@ -1,5 +1,7 @@
 package com.fenronix;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.fenronix.views.activity.MainActivity;
@@ -7,6 +9,7 @@ import com.fenronix.views.activity.TransitionAcitivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,6 +34,13 @@ public class StartTest extends StandInTestBase {
     @Test
     public void loggedInUserGoesStraightToTheMainScreen() {
         login("1001");
+        // the user is kept across starts: an application created again reads it back
+        MyApplication restarted = new MyApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, restarted, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, app().getBaseContext()));
+        restarted.onCreate();
+        assertEquals("sk-1001", restarted.getUserInfo().getSessionKey());
+
         TransitionAcitivity splash = Robolectric.buildActivity(TransitionAcitivity.class).setup().get();
         waitFor(() -> splash.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
