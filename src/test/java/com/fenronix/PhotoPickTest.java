@@ -17,10 +17,12 @@ import com.fenronix.api.JsonParser;
 import com.fenronix.model.UserInfo;
 import com.fenronix.util.AlbumLoader;
 import com.fenronix.views.activity.ImageTextEvaluationActivity;
+import com.fenronix.views.activity.PhotoSelectedActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -113,42 +115,76 @@ public class PhotoPickTest extends StandInTestBase {
         return user;
     }
 
-    private Activity picker() throws Exception {
-        Activity picker = start(new Intent(app(), com.fenronix.views.activity.PhotoSelectedActivity.class).putExtra("pos", 2));
-        waitFor(() -> ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter() != null);
+    private ActivityController<PhotoSelectedActivity> picker() throws Exception {
+        ActivityController<PhotoSelectedActivity> picker = Robolectric.buildActivity(PhotoSelectedActivity.class,
+                new Intent(app(), PhotoSelectedActivity.class).putExtra("pos", 2)).setup();
+        waitFor(() -> ((RecyclerView) picker.get().findViewById(R.id.recycler)).getAdapter() != null);
         return picker;
     }
 
-    @Test
-    public void picksPhotosInTwoAlbumsAndInThePreview() throws Exception {
-        media();
-        addImage("Camera", "a.png");
-        addImage("Camera", "b.png");
-        addImage("Screenshots", "c.png");
-        Activity picker = picker();
-        RecyclerView grid = picker.findViewById(R.id.recycler);
-        assertEquals(1, count(picker));
+    private static boolean ticked(RecyclerView grid, int row) {
+        return ((CheckBox) row(grid, row).findViewById(R.id.cb_img)).isChecked();
+    }
 
-        click(picker, R.id.layout_photosele_album);
-        Intent toAlbums = nextStarted(picker);
-        Activity albums = start(toAlbums);
-        assertEquals(2, count(albums));
-        click(row(albums.findViewById(R.id.recycler), 1), R.id.layout);
-        assertTrue(albums.isFinishing());
-        shadowOf(picker).receiveResult(toAlbums, shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
-        assertEquals("Camera >", text(picker, R.id.tv_photosele_album));
-        assertEquals(2, count(picker));
-
-        click(row(grid, 0), R.id.cb_img);
-        click(row(grid, 1), R.id.img_skill_releative);
-        Activity preview = start(nextStarted(picker));
-        assertFalse(((CheckBox) preview.findViewById(R.id.cb_img)).isChecked());
+    /** Opens the preview of the grid's row, taps its tick and "finish", and comes back to the picker. */
+    private static void tickInPreview(ActivityController<PhotoSelectedActivity> picker, int row) {
+        click(row(picker.get().findViewById(R.id.recycler), row), R.id.img_skill_releative);
+        Activity preview = start(nextStarted(picker.get()));
+        picker.pause().stop();
         click(preview, R.id.cb_img);
         click(preview, R.id.finish);
         assertTrue(preview.isFinishing());
+        picker.restart().resume();
+    }
+
+    /** Chooses the album at that row of the album list (all photos first, then each folder). */
+    private static void chooseAlbum(Activity picker, int row) {
+        click(picker, R.id.layout_photosele_album);
+        Intent toAlbums = nextStarted(picker);
+        Activity albums = start(toAlbums);
+        RecyclerView list = albums.findViewById(R.id.recycler);
+        assertEquals("全部图片 Screenshots Camera",
+                text(row(list, 0), R.id.tv_album) + " " + text(row(list, 1), R.id.tv_album) + " " + text(row(list, 2), R.id.tv_album));
+        click(row(list, row), R.id.layout);
+        assertTrue(albums.isFinishing());
+        shadowOf(picker).receiveResult(toAlbums, shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
+    }
+
+    @Test
+    public void picksPhotosInTwoAlbumsAndInThePreviewAndAnEarlierPickCanBeUnpicked() throws Exception {
+        media();
+        for (String name : new String[]{"a", "b", "c"}) {
+            addImage("Camera", name + ".png");
+        }
+        for (String name : new String[]{"d", "e", "f"}) {
+            addImage("Screenshots", name + ".png");
+        }
+        // the picks of an earlier visit, as the evaluation screen hands them in
+        PhotoSelection.selectedImages.addAll(Arrays.asList(path("Camera", "a.png"), path("Screenshots", "d.png")));
+        ActivityController<PhotoSelectedActivity> controller = picker();
+        Activity picker = controller.get();
+        RecyclerView grid = picker.findViewById(R.id.recycler);
+        // the first page is all photos, newest first (f e d c b a), the earlier picks ticked
+        assertEquals("全部图片 >", text(picker, R.id.tv_photosele_album));
+        assertEquals(6, count(picker));
+        assertTrue(ticked(grid, 2) && ticked(grid, 5) && !ticked(grid, 4));
+
+        // a un-ticked in the preview, d in the grid: both hold, back from the preview and after album switches
+        tickInPreview(controller, 5);
+        assertFalse(ticked(grid, 5));
+        click(row(grid, 2), R.id.cb_img);
+        chooseAlbum(picker, 2);
+        assertEquals("Camera >", text(picker, R.id.tv_photosele_album));
+        assertEquals(3, count(picker));
+        assertFalse(ticked(grid, 2));
+        click(row(grid, 1), R.id.cb_img);
+        tickInPreview(controller, 0);
+        chooseAlbum(picker, 1);
+        assertEquals(3, count(picker));
+        assertFalse(ticked(grid, 2));
 
         click(picker, R.id.finish);
-        assertEquals(Arrays.asList(path("Camera", "b.png"), path("Camera", "a.png")), PhotoSelection.selectedImages);
+        assertEquals(Arrays.asList(path("Camera", "c.png"), path("Camera", "b.png")), PhotoSelection.selectedImages);
         assertEquals(105, shadowOf(picker).getResultCode());
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("pos", -1));
         assertTrue(picker.isFinishing());
@@ -160,7 +196,7 @@ public class PhotoPickTest extends StandInTestBase {
         for (int i = 1; i <= 5; i++) {
             addImage("Camera", i + ".png");
         }
-        Activity picker = picker();
+        Activity picker = picker().get();
         RecyclerView grid = picker.findViewById(R.id.recycler);
         for (int i = 0; i < 5; i++) {
             click(row(grid, i), R.id.cb_img);

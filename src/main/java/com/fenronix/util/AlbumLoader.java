@@ -49,9 +49,17 @@ public class AlbumLoader {
     }
 
     /**
-     * 按所在文件夹把 photos 分成相册, 封面是相册的第一张
+     * 相册列表: 第一个是全部图片 (photos 本身), 其后按所在文件夹把 photos 分成相册, 封面是相册的第一张
      */
     public void loadAlbums() {
+        if (!photos.isEmpty()) {
+            AlbumsBean all = new AlbumsBean();
+            all.setAlbumName("全部图片");
+            all.setDisplayPath(photos.get(0).getAbsolutePath());
+            all.setImageId(photos.get(0).getImageId());
+            all.setList(photos);
+            albums.add(all);
+        }
         Map<String, AlbumsBean> folders = new LinkedHashMap<>();
         for (ThumbnailImageBean photo : photos) {
             File folder = new File(photo.getAbsolutePath()).getParentFile();

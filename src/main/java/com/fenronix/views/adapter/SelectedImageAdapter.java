@@ -128,14 +128,10 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Re-applies the selectedImages marks to the current album and redraws the list.
+	 * Redraws the list. The ticks live on the images (AlbumLoader), where the grid and the preview set them;
+	 * the selectedImages marks were applied once, when the picker opened, so an un-tick holds.
 	 */
 	public void refresh() {
-		for (ThumbnailImageBean image : images) {
-			if (PhotoSelection.selectedImages.contains(image.getAbsolutePath())) {
-				image.setChose(true);
-			}
-		}
 		notifyDataSetChanged();
 	}
 	
