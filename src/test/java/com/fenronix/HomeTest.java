@@ -37,6 +37,7 @@ public class HomeTest extends StandInTestBase {
         MainActivity main = startMain();
         RecyclerView hot = list(main, 0);
         waitFor(() -> hot.getAdapter().getItemCount() == 6);
+        assertEquals("今日精选", text(page(main, 0).getView(), R.id.tv_hot_info));
         assertEquals("人像摄影", text(row(hot, 0), R.id.tv_skill_name));
         assertEquals("林小雨 · 3 人喜欢", text(row(hot, 0), R.id.tv_info));
         assertEquals("周末学点新东西", text(row(hot, 1), R.id.tv_cover));

@@ -45,6 +45,7 @@ public abstract class StandInTestBase {
         server.start();
         AppConfig.serverUrl = server.getBaseUrl();
         AppConfig.hotItems.clear();
+        AppConfig.hotInfo = null;
     }
 
     @After

@@ -29,6 +29,8 @@ public class StartTest extends StandInTestBase {
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the hot tab shows the hot info the splash fetched
+        assertEquals("今日精选", text(HomeTest.page(start(next), 0).getView(), R.id.tv_hot_info));
     }
 
     @Test

@@ -4,58 +4,60 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.fenronix.api.JsonParser;
 import com.fenronix.model.Story;
-import com.fenronix.model.StoryComment;
 import com.fenronix.views.activity.EvaluationStoryActivity;
 import com.fenronix.views.activity.MainActivity;
 import com.fenronix.views.activity.PersonActivity;
 import com.fenronix.views.activity.StoryDetailActivity;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25: the story pager, a story's detail and its comments. */
 public class StoryTest extends StandInTestBase {
 
+    private static void swipe(ViewPager pager, int to) {
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.8f);
+        pager.endFakeDrag();
+        waitFor(() -> pager.getCurrentItem() == to);
+    }
+
     @Test
-    public void storiesSwipeAndOpenTheirDetail() {
+    public void storiesSwipeAndOpenTheirDetailAndComments() {
         MainActivity main = HomeTest.startMain();
         ViewPager pager = (ViewPager) HomeTest.page(main, 3).getView().findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("早起的人", text(card(pager, 0).getView(), R.id.tv_story_title));
         assertEquals("第3期", text(card(pager, 0).getView(), R.id.tv_journey));
-
-        pager.beginFakeDrag();
-        pager.fakeDragBy(-pager.getWidth() * 0.8f);
-        pager.endFakeDrag();
-        waitFor(() -> pager.getCurrentItem() == 1);
+        swipe(pager, 1);
         assertEquals("辣, 是一种态度。", text(card(pager, 1).getView(), R.id.tv_content));
+        swipe(pager, 2);
 
-        click(card(pager, 1).getView(), R.id.cardview);
+        click(card(pager, 2).getView(), R.id.cardview);
         Intent intent = nextStarted(main);
-        assertEquals("302", intent.getStringExtra("story_id"));
+        assertEquals("301", intent.getStringExtra("story_id"));
         StoryDetailActivity detail = start(intent);
-        assertEquals("厨房里的川味", title(detail));
-        waitFor(() -> text(detail, R.id.tv_content).equals("辣, 是一种态度。"));
-        Story visited = JsonParser.parseStories(call("story_list")).get(1);
-        assertEquals("302", visited.getStoryId());
-        assertEquals("91", visited.getVisitCount());
-    }
+        assertEquals("一个摄影师的周末", title(detail));
+        // the content in order: picture, text, picture, text
+        WebView content = detail.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(content).getLastLoadData() != null);
+        assertTrue(shadowOf(content).getLastLoadData().data.matches(
+                "(?s).*/img/st301a\\.png.*周末的光线最温柔。.*/img/st301b\\.png.*拍别人, 也是在看自己。.*"));
+        Story visited = JsonParser.parseStories(call("story_list")).get(2);
+        assertEquals("301", visited.getStoryId());
+        assertEquals("121", visited.getVisitCount());
 
-    @Test
-    public void storyCommentsShowTheirAuthorsAndOpenThem() {
-        String reply = call("story_detail", "story_id", "301");
-        ArrayList<StoryComment> comments = new Gson().fromJson(
-                com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("CommentList"),
-                new TypeToken<ArrayList<StoryComment>>() {}.getType());
-        EvaluationStoryActivity screen = start(new Intent(app(), EvaluationStoryActivity.class).putExtra("eval", comments));
-
+        // its comment count opens the story's comments
+        assertEquals("2 评论", text(detail, R.id.tv_comment_count));
+        click(detail, R.id.tv_comment_count);
+        EvaluationStoryActivity screen = start(nextStarted(detail));
         assertEquals("故事评论", title(screen));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -9,6 +9,7 @@ import com.fenronix.model.Notification;
 import com.fenronix.model.PeopleInfo;
 import com.fenronix.model.Product;
 import com.fenronix.model.Story;
+import com.fenronix.model.StoryComment;
 import com.fenronix.model.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -107,6 +108,10 @@ public class JsonParser {
 
     public static Story parseStory(String json) {
         return read(json, "Story", Story.class);
+    }
+
+    public static List<StoryComment> parseStoryComments(String json) {
+        return list(json, "CommentList", new TypeToken<List<StoryComment>>() {});
     }
 
     public static List<PeopleInfo> parsePeople(String json) {

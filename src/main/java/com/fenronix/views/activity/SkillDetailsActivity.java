@@ -133,7 +133,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
     int selectedPackage;
     int likeStatus; // 1 已赞
 
-    private String buildDetailHtml(List<ImageTextDetail> model) {
+    static String buildDetailHtml(List<ImageTextDetail> model) {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < model.size(); i++) {
             List<String> al = model.get(i).getAlbum();
@@ -149,7 +149,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         return buffer.toString().replace("\n", "<br/>");
     }
 
-    private void loadDetailHtml(String html) {
+    static void loadDetailHtml(WebView webView, String html) {
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
@@ -162,7 +162,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
 
 
     //css 标记
-    private String wrapHtml(String page) {
+    private static String wrapHtml(String page) {
         String html = "<html>" +
                 "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head>" +
                 "<body>" + page + "</body></html>";
@@ -374,7 +374,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
             }
         });
 
-        loadDetailHtml(wrapHtml(buildDetailHtml(product.getDetail())));
+        loadDetailHtml(webView, wrapHtml(buildDetailHtml(product.getDetail())));
         tvRead.setText(product.getVisitCount() + " 阅读");
 
         bindComment();

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenronix.AppConfig;
 import com.fenronix.MyApplication;
@@ -24,12 +25,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 热门列表: 先显示启动页预先加载的 AppConfig.hotItems, 向下滚动时加载下一页
+ * 热门列表: 先显示启动页预先加载的 AppConfig.hotItems 和热门信息 AppConfig.hotInfo, 向下滚动时加载下一页
  */
 public class HotFragment extends BaseFragment {
 
     private MyApplication app;
     RecyclerView recycler;
+    TextView tvHotInfo;
     LinearLayoutManager layoutManager;
     HotAdapter adapter;
     // 自己的副本: TransitionAcitivity 在 onDestroy 时清空 AppConfig.hotItems
@@ -46,6 +48,9 @@ public class HotFragment extends BaseFragment {
             switch (msg.what) {
                 case 0:
                     List<HotList> temp = JsonParser.parseHotItems(response);
+                    if (startPos == 0) {
+                        tvHotInfo.setText(JsonParser.parseHotInfo(response));
+                    }
                     loadedCount = temp.size();
                     hotItems.addAll(temp);
                     adapter.setHotList(hotItems);
@@ -76,6 +81,8 @@ public class HotFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         app = (MyApplication) getActivity().getApplication();
         recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        tvHotInfo = (TextView) view.findViewById(R.id.tv_hot_info);
+        tvHotInfo.setText(AppConfig.hotInfo);
         layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
         adapter = new HotAdapter(getActivity());
