@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fenronix.api.JsonParser;
 import com.fenronix.model.Product;
 import com.fenronix.model.UserInfo;
 import com.fenronix.views.activity.SkillDetailActivity;
@@ -80,6 +81,14 @@ public class LikeTest extends StandInTestBase {
         // the server no longer holds the like
         assertEquals(0, count(myLikes()));
         assertFalse(showsLiked(openDetails(tapHot(0))));
+
+        // every like is listed, more than one page of the server's lists
+        for (int i = 0; i < 12; i++) {
+            String id = i < 9 ? String.valueOf(101 + i) : JsonParser.parseProduct(call("product_add", "session_key", "sk-1004",
+                    "operator_id", "1004", "title", "新技能" + i, "price", "10")).getProductId();
+            call("product_like", "session_key", "sk-1003", "operator_id", "1003", "product_id", id);
+        }
+        assertEquals(12, count(myLikes()));
     }
 
     @Test

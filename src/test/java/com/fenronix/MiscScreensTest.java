@@ -63,22 +63,31 @@ public class MiscScreensTest extends StandInTestBase {
         assertNull(nextStarted(poor));
     }
 
-    @Test
-    public void theApplyPageLoadsAndItsButtonShowsTheDialog() throws Exception {
-        Activity screen = start(new Intent(app(), BecomeSkillerActivity.class));
-        WebView page = screen.findViewById(R.id.webView);
-        assertEquals(AppConfig.serverUrl + "/entry.php?act=user_apply", shadowOf(page).getLastLoadedUrl());
-
-        // the page's button runs client.showDialog('...')
-        Matcher js = Pattern.compile("client\\.showDialog\\('([^']*)'\\)").matcher(call("user_apply"));
+    /** Runs client.showDialog(...) of the stand-in's answer page on the page's bridge; returns the dialog's text. */
+    private static String dialogOf(WebView page, String answer) throws Exception {
+        Matcher js = Pattern.compile("client\\.showDialog\\((\"[^\"]*\")\\)").matcher(answer);
         assertTrue(js.find());
         Object client = shadowOf(page).getJavascriptInterface("client");
         Method showDialog = client.getClass().getMethod("showDialog", String.class);
         showDialog.setAccessible(true);
-        showDialog.invoke(client, js.group(1));
+        showDialog.invoke(client, com.google.gson.JsonParser.parseString(js.group(1)).getAsString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(js.group(1), text(dialog.getWindow().getDecorView(), android.R.id.message));
+        return text(dialog.getWindow().getDecorView(), android.R.id.message);
+    }
+
+    @Test
+    public void theApplyFormIsRecordedAndAnsweredOrRefusedInADialog() throws Exception {
+        Activity screen = start(new Intent(app(), BecomeSkillerActivity.class));
+        WebView page = screen.findViewById(R.id.webView);
+        assertEquals(AppConfig.serverUrl + "/entry.php?act=user_apply", shadowOf(page).getLastLoadedUrl());
+        String form = call("user_apply");
+        assertTrue(form.contains("action=\"entry.php?act=user_apply\"") && form.contains("name=\"skill\"") && form.contains("name=\"phone\""));
+
+        // the form's post, as the page sends it
+        String answer = dialogOf(page, call("user_apply", "skill", "街头摄影", "phone", "13800000000"));
+        assertTrue(answer, answer.matches("申请已提交 \\(编号 \\d+\\): 街头摄影, 我们会尽快联系 13800000000"));
+        assertEquals("请填写你的技能和手机号", dialogOf(page, call("user_apply", "skill", "吉他", "phone", "")));
     }
 
     @Test

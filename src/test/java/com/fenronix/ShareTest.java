@@ -8,18 +8,23 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.fenronix.api.JsonParser;
+import com.fenronix.model.Product;
 import com.fenronix.views.activity.SkillDetailActivity;
+import com.fenronix.views.activity.SkillDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.fenronix.SkillDetailTest.openDetails;
-import static com.fenronix.SkillDetailTest.tapHot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: sharing a skill from its share menu; the share service's answer is toasted. */
+/** Job 6: sharing a skill from its share menu; the share carries the skill, the share service's answer is toasted. */
 public class ShareTest extends StandInTestBase {
 
     /** Opens the toolbar's share menu and taps its entry at `position`. */
@@ -44,8 +49,10 @@ public class ShareTest extends StandInTestBase {
     }
 
     @Test
-    public void sharingASkillToWeChatToastsTheResult() {
-        Intent intent = tapHot(0);
+    public void sharingASkillJustPublishedCarriesItsTitleAndLink() {
+        Product product = JsonParser.parseProduct(call("product_add", "session_key", "sk-1002", "operator_id", "1002",
+                "title", "手机摄影课", "price", "99", "detail", "[{\"Album\":[],\"Text\":\"教你用手机拍好照片\"}]"));
+        Intent intent = new Intent(app(), SkillDetailsActivity.class).putExtra("product_id", product);
         Activity detail = openDetails(intent);
         share(detail, 0);
         waitForToast("WEIXIN 分享成功");
@@ -57,5 +64,10 @@ public class ShareTest extends StandInTestBase {
         share(other, 0);
         waitForToast("WEIXIN 分享成功");
         assertEquals(3, ShadowToast.shownToastCount());
+
+        List<ShadowLog.LogItem> shares = ShadowLog.getLogsForTag("ShareAction");
+        assertEquals(3, shares.size());
+        assertEquals("share to WEIXIN_CIRCLE: title=手机摄影课 text=教你用手机拍好照片 link=" + server.getBaseUrl() + "/share/"
+                + product.getProductId() + ".html image=" + product.getCoverImageURL() + "!small", shares.get(1).msg);
     }
 }

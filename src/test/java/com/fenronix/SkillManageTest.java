@@ -88,6 +88,9 @@ public class SkillManageTest extends StandInTestBase {
         assertNull(shadowOf(screen).peekNextStartedActivity());
 
         ((android.widget.EditText) row(rows, 1)).setText("教你用手机拍好照片");
+        // the server refuses a skill without a price (mySkills(4) below: none was added)
+        click(screen, R.id.tv_finish);
+        waitForToast("请填写正确的价格");
         type(screen, R.id.tv_price, "99");
         type(screen, R.id.et_schedule, "周末");
         click(row((RecyclerView) row(rows, 0), 0), R.id.img_skill_releative);

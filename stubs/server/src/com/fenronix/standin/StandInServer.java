@@ -149,7 +149,7 @@ public class StandInServer implements HttpHandler {
             String act = params.containsKey("act") ? params.get("act") : "";
             if (act.equals("user_apply")) {
                 type = HTML;
-                out = APPLY_PAGE.getBytes(StandardCharsets.UTF_8);
+                out = applyPage(params).getBytes(StandardCharsets.UTF_8);
             } else {
                 out = reply(act, params).toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -239,7 +239,7 @@ public class StandInServer implements HttpHandler {
                 break;
             case "user_like_list": {
                 Set<String> likes = strings(user(p).getAsJsonArray("Likes"));
-                page(r, p, "ProductList", filter("products", x -> likes.contains(s(x, "ProductId"))), this::productOut);
+                list(r, "ProductList", filter("products", x -> likes.contains(s(x, "ProductId"))), this::productOut);
                 break;
             }
             case "category_list": {
@@ -298,9 +298,14 @@ public class StandInServer implements HttpHandler {
             case "product_add":
             case "product_update":
                 me = user(p);
-                if (act.equals("product_add")) {
+                pr = act.equals("product_add") ? null : need("products", "ProductId", p.get("product_id"), "技能");
+                if (pr != null && !s(pr, "SellerId").equals(s(me, "UserId"))) throw new Fail("只能修改自己的技能");
+                String given = s(p, "price").isEmpty() ? s(pr, "Price") : p.get("price");
+                if (!given.matches("\\d+(\\.\\d+)?") || Double.parseDouble(given) <= 0) throw new Fail("请填写正确的价格");
+                if (pr == null) {
                     pr = new JsonObject();
                     pr.addProperty("ProductId", id());
+                    pr.addProperty("WeChatShareLink", base + "/share/" + s(pr, "ProductId") + ".html");
                     pr.addProperty("SellerId", s(me, "UserId"));
                     for (String k : "LikeCount,SoldCount,VisitCount".split(",")) pr.addProperty(k, "0");
                     pr.addProperty("IsOnSale", "1");
@@ -308,13 +313,10 @@ public class StandInServer implements HttpHandler {
                     pr.addProperty("AddTime", now());
                     pr.add("Package", new JsonArray());
                     pr.add("Detail", new JsonArray());
-                    defaults(pr, "VideoURL,VideoCoverURL,ReviewComment,QRCodeURL,WeChatShareLink,Title,Price,CoverImageURL,Schedule,"
+                    defaults(pr, "VideoURL,VideoCoverURL,ReviewComment,QRCodeURL,Title,Price,CoverImageURL,Schedule,"
                             + "LocaleProvince,LocaleCity,LocaleText,LocaleGrid,CategoryId,Category");
                     t("products").add(pr);
                     r.addProperty("ProductId", s(pr, "ProductId"));
-                } else {
-                    pr = need("products", "ProductId", p.get("product_id"), "技能");
-                    if (!s(pr, "SellerId").equals(s(me, "UserId"))) throw new Fail("只能修改自己的技能");
                 }
                 copy(p, pr, "title:Title,price:Price,locale_text:LocaleText,locale_province:LocaleProvince,locale_city:LocaleCity,"
                         + "schedule:Schedule,locale_grid:LocaleGrid,cover_file:CoverImageURL,category_id:CategoryId");
@@ -763,7 +765,29 @@ public class StandInServer implements HttpHandler {
     private static final String APPLY_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
             + "<meta name=\"viewport\" content=\"width=device-width\"><title>申请成为达人</title></head><body>"
             + "<h3>申请成为达人</h3><p>写下你的技能和联系方式, 我们会尽快联系你。</p>"
-            + "<p><input id=\"skill\" placeholder=\"你的技能\"></p><p><input id=\"phone\" placeholder=\"手机号\"></p>"
-            + "<button id=\"apply\" onclick=\"client.showDialog('申请已提交, 我们会尽快联系你')\">提交申请</button>"
-            + "</body></html>";
+            + "<form method=\"post\" action=\"entry.php?act=user_apply\">"
+            + "<p><input name=\"skill\" placeholder=\"你的技能\"></p><p><input name=\"phone\" placeholder=\"手机号\"></p>"
+            + "<button id=\"apply\" type=\"submit\">提交申请</button></form></body></html>";
+
+    /**
+     * act=user_apply: the form; a post of its fields (skill, phone) is recorded, and the form comes back with a
+     * script that reports the application, or the refusal of an empty field, through client.showDialog.
+     */
+    private String applyPage(Map<String, String> p) {
+        if (!p.containsKey("skill") && !p.containsKey("phone")) return APPLY_PAGE;
+        String answer;
+        if (s(p, "skill").trim().isEmpty() || s(p, "phone").trim().isEmpty()) {
+            answer = "请填写你的技能和手机号";
+        } else {
+            JsonObject a = new JsonObject();
+            a.addProperty("ApplyId", id());
+            a.addProperty("Skill", p.get("skill"));
+            a.addProperty("Phone", p.get("phone"));
+            a.addProperty("AddTime", now());
+            t("applications").add(a);
+            System.out.println("[stand-in] application " + a);
+            answer = "申请已提交 (编号 " + s(a, "ApplyId") + "): " + p.get("skill") + ", 我们会尽快联系 " + p.get("phone");
+        }
+        return APPLY_PAGE.replace("</body>", "<script>client.showDialog(" + new Gson().toJson(answer) + ")</script></body>");
+    }
 }

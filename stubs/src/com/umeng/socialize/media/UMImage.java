@@ -5,6 +5,14 @@ import android.content.Context;
 
 public class UMImage {
 
+    private final String url;
+
     public UMImage(Context context, String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String toString() {
+        return url;
     }
 }
