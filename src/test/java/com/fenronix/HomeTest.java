@@ -12,12 +12,16 @@ import com.fenronix.network.VolleyManager;
 import com.fenronix.views.activity.MainActivity;
 import com.fenronix.views.activity.PersonActivity;
 import com.fenronix.views.activity.SkillDetailsActivity;
+import com.fenronix.views.fragment.HeaderPersonFragment;
+import com.fenronix.views.fragment.OrderOutFragment;
+import com.fenronix.views.fragment.StoryFragment;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,20 +83,44 @@ public class HomeTest extends StandInTestBase {
         assertEquals("城市街拍", text(row(photo, 1), R.id.tv_skill_name));
     }
 
-    @Test
-    public void featuredPeopleShowAndOpenTheirProfile() {
-        MainActivity main = startMain();
+    /** The featured people's first page; its picture opens the person's profile. */
+    private static Intent openFirstPerson(MainActivity main) {
         VerticalViewPager people = (VerticalViewPager) page(main, 2).getView().findViewById(R.id.viewpager);
         waitFor(() -> people.getAdapter().getCount() == 3);
         Fragment first = (Fragment) people.getAdapter().instantiateItem(people, 0);
         waitFor(() -> first.getView() != null);
-
         click(first.getView(), R.id.img_match);
-        Intent profile = nextStarted(main);
+        return nextStarted(main);
+    }
+
+    @Test
+    public void featuredPeopleShowAndOpenTheirProfile() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent profile = openFirstPerson(controller.get());
         assertEquals(PersonActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1001", profile.getStringExtra("user"));
         PersonActivity person = start(profile);
         waitFor(() -> text(person, R.id.tv_name).equals("林小雨"));
+
+        // as on turning the phone: the pages come back with their person and their category
+        list(controller.get(), 4);
+        controller.recreate();
+        assertEquals("1001", openFirstPerson(controller.get()).getStringExtra("user"));
+        RecyclerView photo = list(controller.get(), 4);
+        waitFor(() -> photo.getAdapter().getItemCount() == 2);
+    }
+
+    /** Rule: a tab whose view is gone (the user left it) drops the server's late answer. */
+    @Test
+    public void aTabWhoseViewIsGoneDropsTheAnswer() {
+        login("1001");
+        List<String> log = recordRequests();
+        MainActivity main = startMain();
+        for (Fragment tab : asList(new HeaderPersonFragment(), new StoryFragment(), new OrderOutFragment())) {
+            main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, tab).commitNow();
+            main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        }
+        waitFor(() -> log.containsAll(asList("people_list 0 done", "story_list  done", "order_sold 0 done")));
     }
 
     /** Rule: a list that reached the server's last page asks for nothing more and repeats no item. */

@@ -13,8 +13,10 @@ import com.fenronix.views.activity.SoldOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,13 +65,20 @@ public class OrderTest extends StandInTestBase {
         assertEquals("数量: 2", text(row(rv, 1), R.id.tv_count));
         click(row(rv, 2), R.id.layout);
         assertOpensOrder(nextStarted(bought), "5003", 1);
+
+        // the row that offers an evaluation (5005, finished) offers none once its holder shows the closed 5003
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(1);
+        assertTrue(visible(holder.itemView.findViewById(R.id.bt_action)));
+        rv.getAdapter().onBindViewHolder(holder, 2);
+        assertFalse(visible(holder.itemView.findViewById(R.id.bt_action)));
     }
 
     /** Confirming a row removes it; the row below then opens and confirms its own order (issue 13 #6). */
     @Test
     public void confirmedSalesLeaveTheListAndTheRowsBelowKeepTheirOrders() {
         login("1001");
-        SoldOrderActivity sold = Robolectric.buildActivity(SoldOrderActivity.class).setup().get();
+        ActivityController<SoldOrderActivity> controller = Robolectric.buildActivity(SoldOrderActivity.class).setup();
+        SoldOrderActivity sold = controller.get();
         assertEquals("待约见", ((TabLayout) sold.findViewById(R.id.layout_tab)).getTabAt(0).getText());
         RecyclerView waiting = tab(sold, 0, 2);
 
@@ -89,7 +98,7 @@ public class OrderTest extends StandInTestBase {
         shadowOf(sold).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);
         assertEquals(0, waiting.getAdapter().getItemCount());
 
-        SoldOrderActivity again = Robolectric.buildActivity(SoldOrderActivity.class).setup().get();
-        tab(again, 1, 4); // 已完成: 5001, 5004, and now 5007 and 5008
+        controller.recreate(); // as on turning the phone: each tab keeps its status
+        tab(controller.get(), 1, 4); // 已完成: 5001, 5004, and now 5007 and 5008
     }
 }

@@ -47,14 +47,13 @@ public class PushTest extends StandInTestBase {
         assertEquals(NotificationActivity.class.getName(), open("{\"NotificationType\":\"2\"}"));
     }
 
-    /** A push without a usable NotificationType keeps the one of the push before (MyReceiver's comment). */
+    /** A push without a usable NotificationType opens the notifications, even right after a chat push. */
     @Test
-    public void aPushWithoutAUsableTypeFollowsThePushBefore() {
-        assertEquals(MessageChatActivity.class.getName(), open("{\"NotificationType\":7}"));
-        assertEquals(MessageChatActivity.class.getName(), open(""));
-        assertEquals(MessageChatActivity.class.getName(), open("{\"Other\":1}"));
-        assertEquals(MessageChatActivity.class.getName(), open(null));
-        assertNull(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"NotificationType\":\"3\"}"));
-        assertEquals(NotificationActivity.class.getName(), open("not json"));
+    public void aPushWithoutAUsableTypeOpensTheNotifications() {
+        assertNull(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"NotificationType\":\"7\"}"));
+        for (String extra : new String[]{"", "{\"Other\":1}", null, "not json"}) {
+            assertEquals(MessageChatActivity.class.getName(), open("{\"NotificationType\":7}"));
+            assertEquals(NotificationActivity.class.getName(), open(extra));
+        }
     }
 }

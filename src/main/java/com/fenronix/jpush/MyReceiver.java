@@ -19,9 +19,8 @@ import org.json.JSONObject;
  */
 public class MyReceiver extends BroadcastReceiver {
     /**
-     * Set as a side effect of printBundle and read when a notification is opened. Being static, it
-     * keeps the last parsed value across broadcasts, so a push without a usable NotificationType
-     * reuses the previous one.
+     * Set as a side effect of printBundle and read when a notification is opened. Each broadcast
+     * parses it anew, so a push without a usable NotificationType opens the notification list.
      */
     private static String notificationType;
 	@Override
@@ -77,11 +76,12 @@ public class MyReceiver extends BroadcastReceiver {
 	
 	/**
 	 * Builds a log dump of the extras, reading each known key with its stored type. The custom
-	 * extra JSON is never added to the text; it only updates notificationType. An empty extra is
-	 * skipped, and a JSON error or missing key leaves the previous value in place.
+	 * extra JSON is never added to the text; it only sets notificationType. No extra, an empty
+	 * one, a JSON error or a missing key leave it null.
 	 */
 	private static String printBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
+        notificationType = null;
         for (String key : bundle.keySet()) {
             if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));

@@ -56,10 +56,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String imageUrl = albums.get(position).getDisplayPath();
         try {
             // loadBitmap runs on the thread that binds the row. On IOException the trace is
-            // printed and the image view keeps whatever it last showed.
+            // printed and the image view is cleared, so a recycled row shows no other album's image.
             holder.albumImage.setImageBitmap(imageLoader.loadBitmap(imageUrl));
         } catch (IOException e) {
             e.printStackTrace();
+            holder.albumImage.setImageBitmap(null);
         }
 
         // A listener is attached only if one was set before this row was bound; setting it later

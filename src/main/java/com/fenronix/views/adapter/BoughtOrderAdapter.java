@@ -65,12 +65,13 @@ public class BoughtOrderAdapter extends RecyclerView.Adapter {
         String stauts = "";
         // Status must parse as an int or binding throws. Codes other than 5, 10 and 99 show empty
         // text and keep the background from the holder's previous row.
+        holder.actionButton.setVisibility(View.GONE);
         if (st == 5) {
             stauts = "待约见";
             holder.status.setBackgroundColor(context.getResources().getColor(R.color.yellow));
         } else if (st == 10) {
-            // Only status 10 sets the action button's visibility, showing it while the buyer has
-            // not evaluated ("0"). Other statuses keep the layout's or a previous row's setting.
+            // Only status 10 shows the action button, while the buyer has not evaluated ("0"). Every
+            // other status hides it, also on a holder that showed it for an earlier row.
             holder.status.setBackgroundColor(context.getResources().getColor(R.color.green));
             if (orders.get(position).getIsBuyerEval().equals("0")) {
                 holder.actionButton.setVisibility(View.VISIBLE);

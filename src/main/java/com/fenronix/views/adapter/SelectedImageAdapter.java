@@ -46,7 +46,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 		// Restores check state: each image whose absolute path equals an entry in
 		// PhotoSelection.selectedImages is flagged, so earlier picks stay ticked. Cost is selected
 		// count times album size.
-		for(int i = 0 ; i < PhotoSelection.selectedImages.size() ; i++){
+		for(int i = 0 ; images != null && i < PhotoSelection.selectedImages.size() ; i++){
 			for(int j = 0 ; j < images.size() ; j++){
 				if(images.get(j).getAbsolutePath().equals(PhotoSelection.selectedImages.get(i))){
 					images.get(j).setChose(true);

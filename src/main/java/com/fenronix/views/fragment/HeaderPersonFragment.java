@@ -153,6 +153,9 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return; // the view is gone (unbound); a new view loads again
+            }
             int what = msg.what;
             String str = (String) msg.obj;
             switch (what) {
@@ -177,6 +180,10 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
 
         PeopleInfo person;
 
+        /** For Android to re-create the page; the person is kept in the arguments. */
+        public PlaceholderFragment() {
+        }
+
         public PlaceholderFragment(PeopleInfo person) {
             this.person = person;
         }
@@ -185,6 +192,7 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
             PlaceholderFragment fragment = new PlaceholderFragment(person);
             Bundle args = new Bundle();
             args.putInt("page_index", pageIndex);
+            args.putSerializable("person", person);
             fragment.setArguments(args);
             return fragment;
         }
@@ -192,6 +200,7 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
+            person = (PeopleInfo) getArguments().getSerializable("person");
             View view = inflater.inflate(R.layout.item_header_person, container, false);
             NetworkImageView img = (NetworkImageView) view.findViewById(R.id.img_match);
 

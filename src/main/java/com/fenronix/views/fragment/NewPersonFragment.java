@@ -72,6 +72,9 @@ public class NewPersonFragment extends BaseFragment {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (getView() == null) {
+				return; // the view is gone (unbound); a new view loads again
+			}
 
 			int method = msg.what;
 			String result = (String) msg.obj;
@@ -92,6 +95,7 @@ public class NewPersonFragment extends BaseFragment {
 				break;
 
 			case -1:
+				refreshing = false;
 				swipeRefreshLayout.setRefreshing(false);
 				if(adapter.getItemCount()<=0){
 					layoutEmpty.setVisibility(View.VISIBLE);

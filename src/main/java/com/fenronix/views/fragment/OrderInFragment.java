@@ -61,7 +61,7 @@ public class OrderInFragment extends BaseFragment {
         params.put("start_pos", start_pos);
         params.put("session_key", app.getUserInfo().getSessionKey());
         params.put("operator_id", app.getUserInfo().getUserId());
-        HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=order_bought", params, handler, 00);
+        HttpClient.request(getActivity(), "https://www.server.example/entry.php?act=order_bought", params, handler, 00);
     }
 
 
@@ -72,6 +72,9 @@ public class OrderInFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return; // the view is gone (unbound); a new view loads again
+            }
             int code = msg.what;
             String result = (String) msg.obj;
             switch (code) {

@@ -58,7 +58,7 @@ public class OrderOutFragment extends BaseFragment {
         params.put("start_pos", start_pos);
         params.put("session_key", app.getUserInfo().getSessionKey());
         params.put("operator_id", app.getUserInfo().getUserId());
-        HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=order_sold", params, handler, 0);
+        HttpClient.request(getActivity(), "https://www.server.example/entry.php?act=order_sold", params, handler, 0);
     }
 
     // Set by pull-to-refresh so the next result replaces the current list
@@ -68,6 +68,9 @@ public class OrderOutFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return; // the view is gone (unbound); a new view loads again
+            }
             int code = msg.what;
             String result = (String) msg.obj;
             switch (code) {

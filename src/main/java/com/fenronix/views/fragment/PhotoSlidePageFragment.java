@@ -93,6 +93,7 @@ public class PhotoSlidePageFragment extends BaseFragment{
                     }
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
+                        progress.setVisibility(View.GONE);
 
                         Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
                     }

@@ -50,8 +50,15 @@ public class SkillCategoryFragment extends BaseFragment {
     @Bind(R.id.tv_tip) TextView tvTip;
     @Bind(R.id.layout_empty) LinearLayout layoutEmpty;
 
+    /** For Android to re-create the page; the category is kept in the arguments. */
+    public SkillCategoryFragment() {
+    }
+
     public SkillCategoryFragment(String categoryId){
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("category_id", categoryId);
+        setArguments(args);
     }
 
     int startPos;
@@ -84,6 +91,9 @@ public class SkillCategoryFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return; // the view is gone (unbound); a new view loads again
+            }
             int statusCode = msg.what;
             String response = (String) msg.obj;
             switch (statusCode){
@@ -166,6 +176,7 @@ public class SkillCategoryFragment extends BaseFragment {
             }
         });
         products = new ArrayList<>();
+        categoryId = getArguments().getString("category_id");
         loadProducts("0", categoryId);
     }
 

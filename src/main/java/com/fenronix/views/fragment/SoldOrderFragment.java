@@ -53,8 +53,15 @@ public class SoldOrderFragment extends BaseFragment {
     OrderAdapter adapter;
     LinearLayoutManager layoutManager;
 
+    /** For Android to re-create the page; the status is kept in the arguments. */
+    public SoldOrderFragment() {
+    }
+
     public SoldOrderFragment(int status){
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     int status;
@@ -73,7 +80,7 @@ public class SoldOrderFragment extends BaseFragment {
         maps.put("session_key", app.getUserInfo().getSessionKey());
         maps.put("operator_id", app.getUserInfo().getUserId());
         maps.put("order_id", order_id);
-        HttpClient.request(getActivity(), "http://www.shop.example/entry.php?act=order_success", maps, handler, 1);
+        HttpClient.request(getActivity(), "https://www.shop.example/entry.php?act=order_success", maps, handler, 1);
     }
 
     final void loadOrders(String pos, String status){
@@ -84,13 +91,16 @@ public class SoldOrderFragment extends BaseFragment {
         maps.put("status", status);
         maps.put("session_key", app.getUserInfo().getSessionKey());
         maps.put("operator_id", app.getUserInfo().getUserId());
-        HttpClient.request(getActivity(), "http://www.shop.example/entry.php?act=order_sold", maps, handler, 0);
+        HttpClient.request(getActivity(), "https://www.shop.example/entry.php?act=order_sold", maps, handler, 0);
     }
 
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return; // the view is gone (unbound); a new view loads again
+            }
             int statusCode = msg.what;
             String response = (String) msg.obj;
             switch (statusCode){
@@ -177,6 +187,7 @@ public class SoldOrderFragment extends BaseFragment {
                 }
             }
         });
+        status = getArguments().getInt("status");
         loadOrders("0", String.valueOf(status));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -37,6 +37,9 @@ public class StoryFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return; // the view is gone (unbound); a new view loads again
+            }
             int rspCode = msg.what;
             String rspBody = (String) msg.obj;
             switch (rspCode){

@@ -42,7 +42,7 @@ public class CircleImageViewNormal extends NetworkImageView {
     private boolean needsSetup;
 
     public CircleImageViewNormal(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -80,9 +80,10 @@ public class CircleImageViewNormal extends NetworkImageView {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
                 try {
-                    if (drawable instanceof ColorDrawable) {
-                        // A colour needs only one pixel. The CLAMP shader stretches that pixel
-                        // across the whole circle.
+                    if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0
+                            || drawable.getIntrinsicHeight() <= 0) {
+                        // A colour, or a drawable with no size of its own, needs only one pixel. The
+                        // CLAMP shader stretches that pixel across the whole circle.
                         bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
                     } else {
                         bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
