@@ -1,7 +1,9 @@
 package com.fenronix;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.fenronix.views.activity.LoginActivity;
 import com.fenronix.views.activity.MessageChatActivity;
@@ -59,5 +61,19 @@ public class ChatTest extends StandInTestBase {
         controller.pause().stop().restart().start().resume();
         assertFalse(controller.get().isFinishing());
         assertEquals(0, count(controller.get()));
+        pull(controller.get());
+        assertFalse(((SwipeRefreshLayout) controller.get().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+    }
+
+    @Test
+    public void theEmptyPanelGoesOnceAChatComes() {
+        login("1004");
+        MessageChatActivity screen = start(new Intent(app(), MessageChatActivity.class));
+        View empty = screen.findViewById(R.id.layout_empty);
+        waitFor(() -> visible(empty));
+        call("message_send", "session_key", "sk-1003", "operator_id", "1003", "other_side_id", "1004", "content", "你好");
+        pull(screen);
+        waitFor(() -> count(screen) == 1);
+        assertFalse(visible(empty));
     }
 }

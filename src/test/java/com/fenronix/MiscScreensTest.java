@@ -3,6 +3,7 @@ package com.fenronix;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.fenronix.api.JsonParser;
@@ -14,11 +15,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.fenronix.PhotoPickTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,21 +59,31 @@ public class MiscScreensTest extends StandInTestBase {
         Activity screen = withdraw("1002", "60.00");
         shadowOf(screen).receiveResult(nextStarted(screen), 108, null);
         waitForToast("提现失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("60.00", balance("1002"));
+
+        // a tap while the balance has not come (here: the server is out of reach)
+        AppConfig.serverUrl = "http://127.0.0.1:1";
+        click(start(new Intent(app(), WithdrawalActivity.class)), R.id.bt_withdrawal);
+        waitForToast("金额不足无法提现");
+        AppConfig.serverUrl = server.getBaseUrl();
 
         Activity poor = withdraw("1004", "0.00");
         waitForToast("金额不足无法提现");
         assertNull(nextStarted(poor));
     }
 
-    /** Runs client.showDialog(...) of the stand-in's answer page on the page's bridge; returns the dialog's text. */
+    /** Runs client.showDialog(...) of the stand-in's answer page on the page's bridge thread; returns the dialog's text. */
     private static String dialogOf(WebView page, String answer) throws Exception {
         Matcher js = Pattern.compile("client\\.showDialog\\((\"[^\"]*\")\\)").matcher(answer);
         assertTrue(js.find());
         Object client = shadowOf(page).getJavascriptInterface("client");
         Method showDialog = client.getClass().getMethod("showDialog", String.class);
         showDialog.setAccessible(true);
-        showDialog.invoke(client, com.google.gson.JsonParser.parseString(js.group(1)).getAsString());
+        String text = com.google.gson.JsonParser.parseString(js.group(1)).getAsString();
+        // page script calls in on the WebView's own bridge thread
+        Executors.newSingleThreadExecutor().submit(() -> showDialog.invoke(client, text)).get();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return text(dialog.getWindow().getDecorView(), android.R.id.message);

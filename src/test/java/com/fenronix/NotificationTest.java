@@ -2,6 +2,7 @@ package com.fenronix;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.fenronix.views.activity.EvaluationSingleActicity;
 import com.fenronix.views.activity.NotificationActivity;
@@ -53,5 +54,18 @@ public class NotificationTest extends StandInTestBase {
         RecyclerView again = list(Robolectric.buildActivity(NotificationActivity.class).setup().get());
         assertFalse(visible(row(again, 0).findViewById(R.id.img_dot)));
         assertTrue(visible(row(again, 1).findViewById(R.id.img_dot)));
+    }
+
+    @Test
+    public void theEmptyPanelGoesOnceANotificationComes() {
+        login("1003");
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        View empty = screen.findViewById(R.id.layout_empty);
+        waitFor(() -> visible(empty));
+        call("order_create", "session_key", "sk-1005", "operator_id", "1005", "product_id", "105",
+                "schedule", "周六", "pay_channel", "1", "purchase_num", "1");
+        pull(screen);
+        waitFor(() -> count(screen) == 1);
+        assertFalse(visible(empty));
     }
 }

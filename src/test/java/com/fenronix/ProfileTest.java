@@ -89,10 +89,18 @@ public class ProfileTest extends StandInTestBase {
         waitFor(() -> broadcasts == 2);
         assertEquals("摄影金奖\\n十年经验", onServer().getHonor());
 
-        // a province from the list, then its city
+        // a province from the list, then its city; the back key and the city list both return to the provinces
         edit(editor, R.id.tv_address, screen -> {
-            click(row(screen.findViewById(R.id.recycler), 3), R.id.tv);
+            Runnable province = () -> {
+                click(row(screen.findViewById(R.id.recycler), 3), R.id.tv);
+                shadowOf(Looper.getMainLooper()).idle();
+            };
+            province.run();
+            screen.onBackPressed();
+            province.run();
+            ((CitySelectActivity) screen).onResult(0, null);
             shadowOf(Looper.getMainLooper()).idle();
+            province.run();
             click(row(screen.findViewById(R.id.recycler), 1), R.id.tv);
         });
         assertEquals("宁波", text(editor, R.id.tv_address));

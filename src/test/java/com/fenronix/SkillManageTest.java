@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.fenronix.PhotoPickTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,11 +64,16 @@ public class SkillManageTest extends StandInTestBase {
     }
 
     @Test
-    public void noSkillsYet() throws Exception {
+    public void noSkillsYetThenOne() throws Exception {
         fullUser(app(), "1005");
         Activity screen = mySkills(0);
         waitFor(() -> visible(screen.findViewById(R.id.layout_empty)));
         assertEquals("还没有发布任何技能", text(screen, R.id.tv_tip));
+        call("product_add", "session_key", "sk-1005", "operator_id", "1005", "title", "吉他弹唱", "price", "50",
+                "cover_file", server.getBaseUrl() + "/img/n.png");
+        pull(screen);
+        waitFor(() -> count(screen) == 1);
+        assertFalse(visible(screen.findViewById(R.id.layout_empty)));
     }
 
     @Test
@@ -91,6 +97,7 @@ public class SkillManageTest extends StandInTestBase {
         // the server refuses a skill without a price (mySkills(4) below: none was added)
         click(screen, R.id.tv_finish);
         waitForToast("请填写正确的价格");
+        type(screen, R.id.tv_price, "."); // a price being typed
         type(screen, R.id.tv_price, "99");
         type(screen, R.id.et_schedule, "周末");
         click(row((RecyclerView) row(rows, 0), 0), R.id.img_skill_releative);

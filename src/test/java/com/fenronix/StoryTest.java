@@ -47,8 +47,8 @@ public class StoryTest extends StandInTestBase {
         assertEquals("一个摄影师的周末", title(detail));
         // the content in order: picture, text, picture, text
         WebView content = detail.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(content).getLastLoadData() != null);
-        assertTrue(shadowOf(content).getLastLoadData().data.matches(
+        waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.matches(
                 "(?s).*/img/st301a\\.png.*周末的光线最温柔。.*/img/st301b\\.png.*拍别人, 也是在看自己。.*"));
         Story visited = JsonParser.parseStories(call("story_list")).get(2);
         assertEquals("301", visited.getStoryId());

@@ -18,13 +18,19 @@ class BecomeSkillerJsBridge {
 
     @JavascriptInterface
     public void showDialog(final String intent) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(intent);
-        builder.setPositiveButton(R.string.finish, new DialogInterface.OnClickListener() {
+        // Page script calls in on the WebView's bridge thread; the dialog is shown on the UI thread.
+        activity.runOnUiThread(new Runnable() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void run() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(intent);
+                builder.setPositiveButton(R.string.finish, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                builder.create().show();
             }
         });
-        builder.create().show();
     }
 }

@@ -195,7 +195,7 @@ public class BoughtOrderActivity extends BaseActivity {
         params.put("start_pos", startPos2);
         params.put("session_key", app.getUserInfo().getSessionKey());
         params.put("operator_id", app.getUserInfo().getUserId());
-        HttpClient.post(this, "http://www.market.example/entry.php?act=order_bought", params, handler, 0);
+        HttpClient.post(this, "https://www.market.example/entry.php?act=order_bought", params, handler, 0);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class ChatActivity extends BaseActivity {
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
 
-        HttpClient.post(this, "http://www.market.example/entry.php?act=message_send", params, handler, 0);
+        HttpClient.post(this, "https://www.market.example/entry.php?act=message_send", params, handler, 0);
     }
 
     /**
@@ -213,7 +213,7 @@ public class ChatActivity extends BaseActivity {
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
 
-        HttpClient.post(ChatActivity.this, "http://www.market.example/entry.php?act=message_list", params, handler, 1);
+        HttpClient.post(ChatActivity.this, "https://www.market.example/entry.php?act=message_list", params, handler, 1);
     }
 
 }

@@ -61,6 +61,8 @@ public class CitySelectActivity extends BaseActivity implements OnItemCallback {
     }
 
     private void showFragment(int index) {
+        // The list shown now (the back key may have brought the province list back)
+        currentIndex = fragments.indexOf(getSupportFragmentManager().findFragmentById(R.id.container));
         if (currentIndex != index) {
             FragmentTransaction action = getSupportFragmentManager().beginTransaction();
             action.replace(R.id.container, fragments.get(index));

@@ -79,7 +79,7 @@ public class EvaluationSingleActicity extends BaseActivity {
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id",application.getUserInfo().getUserId());
         params.put("eval_id",eval_id);
-        HttpClient.request(this,"http://www.service.example/entry.php?act=eval_detail",params,handler,0);
+        HttpClient.request(this,"https://www.service.example/entry.php?act=eval_detail",params,handler,0);
     }
 
     /**

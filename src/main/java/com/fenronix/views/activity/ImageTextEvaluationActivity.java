@@ -103,7 +103,7 @@ public class ImageTextEvaluationActivity extends BaseActivity {
         params.put("content", content);
         params.put("score", score);
         params.put("gallery", gallery);
-        HttpClient.post(this, "http://www.service.example/entry.php?act=eval_add", params, handler, 3);
+        HttpClient.post(this, "https://www.service.example/entry.php?act=eval_add", params, handler, 3);
     }
 
     private void initGallery() {

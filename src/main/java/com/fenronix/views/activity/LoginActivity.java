@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 Map<String, String> params = new HashMap<>();
                 params.put("phone", etPhone.getText().toString());
-                HttpClient.request(LoginActivity.this, "http://www.server.example/entry.php?act=user_sms_code", params, handler, 1);
+                HttpClient.request(LoginActivity.this, "https://www.server.example/entry.php?act=user_sms_code", params, handler, 1);
                 isCounting = true;
                 btGetAuth.setEnabled(false);
                 btGetAuth.setSelected(false);
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("phone", etPhone.getText().toString());
                 params.put("code", etCode.getText().toString());
-                HttpClient.request(LoginActivity.this, "http://www.server.example/entry.php?act=user_login", params, handler, 2);
+                HttpClient.request(LoginActivity.this, "https://www.server.example/entry.php?act=user_login", params, handler, 2);
             }
         });
     }

@@ -63,6 +63,8 @@ public class MessageChatActivity extends BaseActivity {
                     if (chattingAdapter.getItemCount() == 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);
                         tvTip.setText("还没有私信");
+                    } else {
+                        layoutEmpty.setVisibility(View.GONE);
                     }
                     break;
             }
@@ -117,6 +119,10 @@ public class MessageChatActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (application.getUserInfo() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 refreshing = true;
                 loadChattingList();
             }
@@ -127,7 +133,7 @@ public class MessageChatActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.post(this, "http://www.server.example/entry.php?act=message_chatting_list", params, handler, 0);
+        HttpClient.post(this, "https://www.server.example/entry.php?act=message_chatting_list", params, handler, 0);
     }
 
     @Override

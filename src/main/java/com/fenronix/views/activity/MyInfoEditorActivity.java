@@ -99,7 +99,7 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                     params1.put("avatar_url", avatarUrl);
                     params1.put("session_key", userInfo.getSessionKey());
                     params1.put("operator_id", userInfo.getUserId());
-                    HttpClient.post(MyInfoEditorActivity.this, "http://www.server.example/entry.php?act=user_update",
+                    HttpClient.post(MyInfoEditorActivity.this, "https://www.server.example/entry.php?act=user_update",
                             params1, handler, 1);
                     break;
             }
@@ -152,7 +152,7 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
             params.put("city", city);
             userInfo.setCity(city);
         }
-        HttpClient.post(this, "http://www.server.example/entry.php?act=user_update", params, handler, 0);
+        HttpClient.post(this, "https://www.server.example/entry.php?act=user_update", params, handler, 0);
     }
 
     @Override

@@ -73,6 +73,8 @@ public class NotificationActivity extends BaseActivity {
                     if (adapter.getItemCount() == 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);
                         tvTip.setText("还没有通知");
+                    } else {
+                        layoutEmpty.setVisibility(View.GONE);
                     }
 
                     if (loadNotis.size() > 0) {
@@ -186,7 +188,7 @@ public class NotificationActivity extends BaseActivity {
         params.put("operator_id", application.getUserInfo().getUserId());
         params.put("start_pos", startPos);
 
-        HttpClient.request(this, "http://www.service.example/entry.php?act=notification_list", params, handler, 0);
+        HttpClient.request(this, "https://www.service.example/entry.php?act=notification_list", params, handler, 0);
     }
 
     private void markAsRead(String notiId) {
@@ -195,7 +197,7 @@ public class NotificationActivity extends BaseActivity {
         params.put("operator_id", application.getUserInfo().getUserId());
         params.put("notification_id", notiId);
 
-        HttpClient.request(this, "http://www.service.example/entry.php?act=notification_read", params, handler, 1);
+        HttpClient.request(this, "https://www.service.example/entry.php?act=notification_read", params, handler, 1);
     }
 
 

@@ -55,7 +55,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("order_id", orderId);
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://www.server.example/entry.php?act=order_detail", params, handler, 0);
+        HttpClient.request(this, "https://www.server.example/entry.php?act=order_detail", params, handler, 0);
     }
 
     final void confirmOrder() {
@@ -63,7 +63,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
         params.put("order_id", orderId);
-        HttpClient.request(this, "http://www.server.example/entry.php?act=order_success", params, handler, 1);
+        HttpClient.request(this, "https://www.server.example/entry.php?act=order_success", params, handler, 1);
     }
 
     final void showOrder() {

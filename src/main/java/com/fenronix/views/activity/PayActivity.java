@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The last argument 0 is the message code that PayActivity$1 treats as order created.
-        HttpClient.request(this, "http://www.service.example/entry.php?act=order_create", params, handler, 0);
+        HttpClient.request(this, "https://www.service.example/entry.php?act=order_create", params, handler, 0);
 
     }
 

@@ -26,7 +26,12 @@ class PriceTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (!s.toString().equals("")) {
-            float price = Float.parseFloat(s.toString());
+            float price;
+            try {
+                price = Float.parseFloat(s.toString());
+            } catch (NumberFormatException e) {
+                return; // not a number yet, such as "." or "-"
+            }
             if (price > 10000) {
                 activity.tvPrice.setText("10000");
                 Toast.makeText(activity, activity.getString(R.string.tip_price_max), Toast.LENGTH_SHORT).show();

@@ -293,7 +293,7 @@ public class PublishSkillActivity extends BaseActivity {
         params.put("cover_file", coverUrl);
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.post(this, "http://api.example/entry.php?act=" + (product == null ? "product_add" : "product_update"),
+        HttpClient.post(this, "https://api.example/entry.php?act=" + (product == null ? "product_add" : "product_update"),
                 params, handler, 1);
     }
 

@@ -291,7 +291,7 @@ public class SkillDetailActivity extends BaseActivity implements
         params.put("product_id", productId);
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://www.service.example/entry.php?act=product_like", params, requestHandler, 1);
+        HttpClient.request(this, "https://www.service.example/entry.php?act=product_like", params, requestHandler, 1);
     }
 
     final void unlikeProduct(String productId) {
@@ -299,7 +299,7 @@ public class SkillDetailActivity extends BaseActivity implements
         params.put("product_id", productId);
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://www.service.example/entry.php?act=product_unlike", params, requestHandler, 2);
+        HttpClient.request(this, "https://www.service.example/entry.php?act=product_unlike", params, requestHandler, 2);
     }
 
     private void initViews() {

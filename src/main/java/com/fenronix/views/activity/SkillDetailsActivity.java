@@ -157,7 +157,8 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         } else {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         }
-        webView.loadData(wrapHtml(html), "text/html; charset=utf-8", "utf-8");
+        // With a base URL the data is not read as a URL, so a '#' (as in "color:#363636") cuts nothing off
+        webView.loadDataWithBaseURL(null, wrapHtml(html), "text/html; charset=utf-8", "utf-8", null);
     }
 
 
@@ -249,7 +250,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
             map.put("session_key", application.getUserInfo().getSessionKey());
             map.put("operator_id", application.getUserInfo().getUserId());
         }
-        HttpClient.request(this, "http://www.skillmarket.example/entry.php?act=product_detail", map, handler, 0);
+        HttpClient.request(this, "https://www.skillmarket.example/entry.php?act=product_detail", map, handler, 0);
     }
 
 
@@ -258,7 +259,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         map.put("product_id", pId);
         map.put("session_key", application.getUserInfo().getSessionKey());
         map.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://www.skillmarket.example/entry.php?act=product_like", map, handler, 1);
+        HttpClient.request(this, "https://www.skillmarket.example/entry.php?act=product_like", map, handler, 1);
     }
 
     final void unlikeProduct(String pId) {
@@ -266,7 +267,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         map.put("product_id", pId);
         map.put("session_key", application.getUserInfo().getSessionKey());
         map.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://www.skillmarket.example/entry.php?act=product_unlike", map, handler, 2);
+        HttpClient.request(this, "https://www.skillmarket.example/entry.php?act=product_unlike", map, handler, 2);
     }
 
     private void initViews() {

@@ -85,6 +85,8 @@ public class SkillListActivity extends BaseActivity {
                         layoutEmpty.setVisibility(View.VISIBLE);
                         imgEmpty.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_like));
                         tvTip.setText("还没有爱过任何技能");
+                    } else {
+                        layoutEmpty.setVisibility(View.GONE);
                     }
                     break;
                 case 2:
@@ -175,7 +177,7 @@ public class SkillListActivity extends BaseActivity {
         params.put("product_id", productId);
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://api.example/entry.php?act=product_unlike", params, handler, 3);
+        HttpClient.request(this, "https://api.example/entry.php?act=product_unlike", params, handler, 3);
     }
 
     final void loadData() {
@@ -205,7 +207,7 @@ public class SkillListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         (params).put("session_key", application.getUserInfo().getSessionKey());
         (params).put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://api.example/entry.php?act=user_like_list", params, handler, 1);
+        HttpClient.request(this, "https://api.example/entry.php?act=user_like_list", params, handler, 1);
     }
 
     private void initRecyclerView() {

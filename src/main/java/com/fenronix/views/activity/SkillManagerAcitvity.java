@@ -78,6 +78,8 @@ public class SkillManagerAcitvity extends BaseActivity {
                         layoutEmpty.setVisibility(View.VISIBLE);
                         imgEmpty.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_skill));
                         tvTip.setText("还没有发布任何技能");
+                    } else {
+                        layoutEmpty.setVisibility(View.GONE);
                     }
                     break;
                 case -1:
@@ -197,7 +199,7 @@ public class SkillManagerAcitvity extends BaseActivity {
         (params).put("user_id", application.getUserInfo().getUserId());
         (params).put("operator_id", application.getUserInfo().getUserId());
         (params).put("on_sale", "0");
-        HttpClient.request(this, "http://api.example/entry.php?act=user_detail", params, handler, 0);
+        HttpClient.request(this, "https://api.example/entry.php?act=user_detail", params, handler, 0);
     }
 
     final void updateProduct() {
@@ -216,6 +218,6 @@ public class SkillManagerAcitvity extends BaseActivity {
         (params).put("cover_file", coverUrl);
         (params).put("session_key", application.getUserInfo().getSessionKey());
         (params).put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(this, "http://api.example/entry.php?act=product_update", params, handler, 2);
+        HttpClient.request(this, "https://api.example/entry.php?act=product_update", params, handler, 2);
     }
 }

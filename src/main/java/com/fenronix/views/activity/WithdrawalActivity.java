@@ -68,14 +68,14 @@ public class WithdrawalActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("session_key", application.getUserInfo().getSessionKey());
         map.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(WithdrawalActivity.this, "http://www.server.example/entry.php?act=user_balance", map, handler, 0);
+        HttpClient.request(WithdrawalActivity.this, "https://www.server.example/entry.php?act=user_balance", map, handler, 0);
     }
 
     final void withdraw() {
         Map<String, String> map = new HashMap<>();
         map.put("session_key", application.getUserInfo().getSessionKey());
         map.put("operator_id", application.getUserInfo().getUserId());
-        HttpClient.request(WithdrawalActivity.this, "http://www.server.example/entry.php?act=user_withdraw_balance", map, handler, 1);
+        HttpClient.request(WithdrawalActivity.this, "https://www.server.example/entry.php?act=user_withdraw_balance", map, handler, 1);
     }
 
     @Override
@@ -86,6 +86,10 @@ public class WithdrawalActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Only a sign-in (107) goes on to withdraw, which closes the progress dialog when it answers
+        if (resultCode != 107 && progressDialog != null) {
+            progressDialog.dismiss();
+        }
         switch (resultCode) {
             case 10:
                 loadBalance();
@@ -112,7 +116,8 @@ public class WithdrawalActivity extends BaseActivity {
         btWithdrawal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Float.parseFloat(balance) >= 1) {
+                // The balance is "" until its request has answered
+                if (!balance.isEmpty() && Float.parseFloat(balance) >= 1) {
                     progressDialog = progressDialog.show(WithdrawalActivity.this, "",
                             "提现中...");
 
