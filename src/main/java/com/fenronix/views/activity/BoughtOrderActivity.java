@@ -91,6 +91,7 @@ public class BoughtOrderActivity extends BaseActivity {
                     }
                     break;
                 case -1:
+                    refreshing = false;
                     swipeRefreshLayout.setRefreshing(false);
                     if (adapter.getItemCount() == 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);

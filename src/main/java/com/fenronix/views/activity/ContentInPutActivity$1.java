@@ -19,8 +19,8 @@ class ContentInPutActivity$1 implements View.OnClickListener {
         String str = activity.etContent.getText().toString();
         Intent localIntent = new Intent();
         localIntent.putExtra("content_result", str);
-        // only report a result when the text was changed
-        if (!activity.originalContent.equals(str)) {
+        // only report a result when the text was changed (the field shows stored "\n" pairs as line breaks)
+        if (!activity.originalContent.replace("\\n", "\n").equals(str)) {
             activity.setResult(activity.requestCode, localIntent);
         }
         // Hide the keyboard before finishing, whether or not a result was set.

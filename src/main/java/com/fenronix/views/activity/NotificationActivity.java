@@ -84,6 +84,8 @@ public class NotificationActivity extends BaseActivity {
                     break;
 
                 case -1:
+                    refreshing = false;
+                    canLoadMore = true;
                     swipeRefreshLayout.setRefreshing(false);
                     if (adapter.getItemCount() == 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
                 buffer.append("<img src=\"" + TextUtils.htmlEncode(al.get(j) + "!medium") + "\" style=\"margin-top: 8px\">");
             }
             String text = model.get(i).getText();
-            buffer.append("<p style=\"color:#363636;font-size: 14px;line-height: 24px; letter-spacing: 1.2px;\">" + (text == null ? "null" : TextUtils.htmlEncode(text)) + "</p>");
+            buffer.append("<p style=\"color:#363636;font-size: 14px;line-height: 24px; letter-spacing: 1.2px;\">" + (text == null ? "" : TextUtils.htmlEncode(text)) + "</p>");
 
 
         }

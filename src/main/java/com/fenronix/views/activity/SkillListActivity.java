@@ -101,6 +101,8 @@ public class SkillListActivity extends BaseActivity {
                     }
                     break;
                 case -1:
+                    refreshing = false;
+                    hasMore = true;
                     swipeRefreshLayout.setRefreshing(false);
                     if (adapter.getItemCount() <= 0) {
                         layoutEmpty.setVisibility(View.VISIBLE);
