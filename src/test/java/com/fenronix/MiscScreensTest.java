@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -82,7 +83,9 @@ public class MiscScreensTest extends StandInTestBase {
         showDialog.setAccessible(true);
         String text = com.google.gson.JsonParser.parseString(js.group(1)).getAsString();
         // page script calls in on the WebView's own bridge thread
-        Executors.newSingleThreadExecutor().submit(() -> showDialog.invoke(client, text)).get();
+        ExecutorService bridge = Executors.newSingleThreadExecutor();
+        bridge.submit(() -> showDialog.invoke(client, text)).get();
+        bridge.shutdown();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -189,8 +189,8 @@ public abstract class StandInTestBase {
     }
 
     /** Pulls the screen's list (id swipeRefreshLayout) down, as a finger does: the layout spins and asks its listener. */
-    protected static void pull(View root) {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout);
+    protected static void pull(Activity screen) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -199,10 +199,6 @@ public abstract class StandInTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    protected static void pull(Activity screen) {
-        pull(screen.getWindow().getDecorView());
     }
 
     protected static boolean visible(View view) {
