@@ -1,15 +1,18 @@
 package com.fenronix.views.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
 import com.fenronix.R;
+import com.fenronix.util.ScreenUtil;
 
 /**
  * Single text-entry screen. The int extra "content_result" picks which field is edited, and the
@@ -95,8 +98,30 @@ public class ContentInPutActivity extends BaseActivity {
         etContent.addTextChangedListener(new ContentTextWatcher(this));
         tvFinish.setTextColor(Color.parseColor("#B37B7B"));
 
-        tvFinish.setOnClickListener(new ContentInPutActivity$1(this));
+        tvFinish.setOnClickListener(new FinishClickListener(this));
     }
 
+    static class FinishClickListener implements View.OnClickListener {
+        final ContentInPutActivity activity;
 
+        FinishClickListener(ContentInPutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The result code is the request code the screen opened with, so the caller can tell which
+            // field came back.
+            String content = activity.etContent.getText().toString();
+            Intent intent = new Intent();
+            intent.putExtra("content_result", content);
+            // only report a result when the text was changed (the field shows stored "\n" pairs as line breaks)
+            if (!activity.originalContent.replace("\\n", "\n").equals(content)) {
+                activity.setResult(activity.requestCode, intent);
+            }
+            // Hide the keyboard before finishing, whether or not a result was set.
+            ScreenUtil.hideSoftInput(activity, activity.etContent);
+            activity.finish();
+        }
+    }
 }

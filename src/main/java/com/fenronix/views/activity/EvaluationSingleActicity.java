@@ -1,17 +1,22 @@
 package com.fenronix.views.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
 import com.fenronix.R;
 import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.fenronix.network.VolleyManager;
 import com.fenronix.util.AppInfoUtil;
 import com.fenronix.model.EvalList;
@@ -48,7 +53,7 @@ public class EvaluationSingleActicity extends BaseActivity {
     /**
      * Receives the loadDetail response, then fills evaluation and calls showEvaluation.
      */
-    private Handler handler = new EvaluationSingleActicity$2(this);
+    private Handler handler = new EvaluationHandler(this);
 
     @Override
     protected int getLayoutId() {
@@ -106,7 +111,7 @@ public class EvaluationSingleActicity extends BaseActivity {
         tvName.setText(name);
         imgUserIcon.setImageUrl(avatar, VolleyManager.getInstance(EvaluationSingleActicity.this).getImageLoader());
         // Tapping the avatar opens the profile of whichever party is shown.
-        imgUserIcon.setOnClickListener(new EvaluationSingleActicity$1(this, userId));
+        imgUserIcon.setOnClickListener(new AvatarClickListener(this, userId));
        // Without a gallery the recycler gets no adapter. With one, a single-row horizontal grid
        // scrolls the images sideways.
        if(evaluation.getGallery() != null) {
@@ -117,4 +122,58 @@ public class EvaluationSingleActicity extends BaseActivity {
 
     }
 
+    /**
+     * Avatar click. Opens PersonActivity for the user id fixed when the listener was built, passed as
+     * "user".
+     */
+    static class AvatarClickListener implements View.OnClickListener {
+        final EvaluationSingleActicity activity;
+        final String userId;
+
+        AvatarClickListener(EvaluationSingleActicity activity, String userId) {
+            this.activity = activity;
+            this.userId = userId;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent();
+            intent.setClass(activity, PersonActivity.class);
+            intent.putExtra("user", userId);
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Handler() binds to the looper of the thread creating the activity, so handleMessage runs there.
+     */
+    static class EvaluationHandler extends Handler {
+        final EvaluationSingleActicity activity;
+
+        EvaluationHandler(EvaluationSingleActicity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            String response = (String) msg.obj;
+            // What -1 carries an error message, shown as a toast. What 0 carries the response text. A
+            // null parse leaves the screen unfilled. Other codes are ignored.
+            switch (msg.what) {
+                case -1:
+                    Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
+                    break;
+                case 0:
+                    activity.evaluation = JsonParser.parseEvalDetail(response);
+                    if (activity.evaluation != null) {
+                        activity.showEvaluation();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
 }

@@ -2,14 +2,15 @@ package com.fenronix.views.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
 import com.fenronix.R;
 import com.fenronix.util.AlbumLoader;
-import com.fenronix.model.ThumbnailImageBean;
 
 /**
  * Pages through one album's images. Each image's chosen flag is toggled directly in
@@ -40,13 +41,69 @@ public class GalleryPerviewActivity extends BaseActivity {
         GalleryPagerAdapter adapter = new GalleryPagerAdapter(this,getSupportFragmentManager());
         viewpager.setAdapter(adapter);
         viewpager.setCurrentItem(imageIndex);
-        viewpager.addOnPageChangeListener(new GalleryPerviewActivity$1(this));
+        viewpager.addOnPageChangeListener(new PageChangeListener(this));
 
 
         // The listener is attached before setChecked, so the initial setChecked writes the same
         // value back to the current image.
-        cbImg.setOnCheckedChangeListener(new GalleryPerviewActivity$2(this));
-        cbImg.setChecked(((ThumbnailImageBean) AlbumLoader.albums.get(albumIndex).getList().get(imageIndex)).isChose());
-        finish.setOnClickListener(new GalleryPerviewActivity$3(this));
+        cbImg.setOnCheckedChangeListener(new ChoseChangeListener(this));
+        cbImg.setChecked(AlbumLoader.albums.get(albumIndex).getList().get(imageIndex).isChose());
+        finish.setOnClickListener(new FinishClickListener(this));
+    }
+
+    static class PageChangeListener implements ViewPager.OnPageChangeListener {
+        final GalleryPerviewActivity activity;
+
+        PageChangeListener(GalleryPerviewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {}
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+        // page selected: show the chosen state of the new image
+        @Override
+        public void onPageSelected(int position) {
+            // Update imageIndex first. The checkbox listener reads it, so setChecked must write to the
+            // new image, not the previous one.
+            activity.imageIndex = position;
+            activity.cbImg.setChecked(AlbumLoader.albums.get(activity.albumIndex).getList().get(activity.imageIndex).isChose());
+        }
+    }
+
+    static class ChoseChangeListener implements CompoundButton.OnCheckedChangeListener {
+        final GalleryPerviewActivity activity;
+
+        ChoseChangeListener(GalleryPerviewActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Writes to whatever image imageIndex points at when fired. Programmatic setChecked calls
+         * trigger this too.
+         */
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            AlbumLoader.albums.get(activity.albumIndex).getList().get(activity.imageIndex).setChose(isChecked);
+        }
+    }
+
+    static class FinishClickListener implements View.OnClickListener {
+        final GalleryPerviewActivity activity;
+
+        FinishClickListener(GalleryPerviewActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Only closes the screen. Choices are already stored in AlbumLoader.albums.
+         */
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
     }
 }

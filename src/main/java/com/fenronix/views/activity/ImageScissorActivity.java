@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
+import android.view.View;
 
 import butterknife.Bind;
 
 import com.lyft.android.scissors.CropView;
 import com.fenronix.R;
+import com.fenronix.util.BitmapUtil;
 import com.fenronix.util.ImageLoader;
 
 public class ImageScissorActivity extends BaseActivity {
@@ -41,6 +43,24 @@ public class ImageScissorActivity extends BaseActivity {
         Bitmap bitmap =  ImageLoader.getInstance(ImageScissorActivity.this).loadBitmap("file://"+imagePath);
         cropView.setImageBitmap(bitmap);
 
-        fabCut.setOnClickListener(new ImageScissorActivity$1(this));
+        fabCut.setOnClickListener(new CutClickListener(this));
+    }
+
+    static class CutClickListener implements View.OnClickListener {
+        final ImageScissorActivity activity;
+
+        CutClickListener(ImageScissorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The cropped bitmap is saved under fileName. The result 109 carries no data, so the
+            // caller reads the saved file.
+            Bitmap croppedBitmap = activity.cropView.crop();
+            BitmapUtil.saveBitmap(activity.fileName, croppedBitmap);
+            activity.setResult(109);
+            activity.finish();
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.fenronix.views.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -19,6 +21,7 @@ import butterknife.Bind;
 import com.fenronix.R;
 import com.fenronix.model.Product;
 import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
 import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
@@ -66,7 +69,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      */
     String orderId;
     /**
-     * orderId and charge are filled by PayActivity$1 when order_create replies. orderId is read
+     * orderId and charge are filled by OrderHandler when order_create replies. orderId is read
      * again when the payment screen reports success.
      */
     String charge;
@@ -119,12 +122,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             params.put("package_id", String.valueOf(product.getPackage().get(packageIndex).getPackageId()));
         }
 
-        // The last argument 0 is the message code that PayActivity$1 treats as order created.
+        // The last argument 0 is the message code that OrderHandler treats as order created.
         HttpClient.request(this, "https://www.service.example/entry.php?act=order_create", params, handler, 0);
 
     }
 
-    private Handler handler = new PayActivity$1(this);
+    private Handler handler = new OrderHandler(this);
 
 
     /**
@@ -270,6 +273,50 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     Toast.makeText(this, "未安装支付应用", Toast.LENGTH_LONG).show();
                 }
             }
+        }
+    }
+
+    /**
+     * It is created with the activity, so replies are handled on the activity's thread.
+     */
+    static class OrderHandler extends Handler {
+        final PayActivity activity;
+
+        OrderHandler(PayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            String result = (String) msg.obj;
+
+            switch (msg.what) {
+            default:
+                return;
+            case 0: // 创建订单
+                this.activity.charge = JsonParser.parseCharge(result);
+                this.activity.orderId = JsonParser.parseOrderId(result);
+
+                // 启动支付页面
+                Intent intent = new Intent();
+                String packageName = activity.getPackageName();
+                // The payment screen is found by this app's package name plus
+                // ".wxapi.WXPayEntryActivity", so that class must be declared under the app's
+                // package.
+                ComponentName componentName = new ComponentName(
+                        packageName, packageName + ".wxapi.WXPayEntryActivity");
+                intent.setComponent(componentName);
+                intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE",
+                        this.activity.charge);
+                this.activity.startActivityForResult(intent, 9);
+                return;
+            // Only code -1 reaches the Toast, which shows the reply text. Other codes return silently.
+            case -1:
+            }
+
+            Toast.makeText(this.activity, result, Toast.LENGTH_LONG)
+                    .show();
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.fenronix.views.activity;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,9 +20,14 @@ import com.fenronix.R;
 import com.fenronix.model.Product;
 import com.fenronix.model.UserInfo;
 import com.fenronix.api.HttpClient;
+import com.fenronix.api.JsonParser;
+import com.fenronix.util.BitmapUtil;
 import com.fenronix.util.ImageLoader;
+import com.fenronix.views.adapter.OnItemClickListener;
 import com.fenronix.views.adapter.ProductListAdapter;
 import com.fenronix.views.widget.CircleImageView;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,9 +86,9 @@ public class PersonActivity extends BaseActivity {
     }
 
     /**
-     * Replies with code 0 are parsed by PersonActivity$2, which then calls bindUserInfo.
+     * Replies with code 0 are parsed by UserDetailHandler, which then calls bindUserInfo.
      */
-    private Handler handler = new PersonActivity$2(this);
+    private Handler handler = new UserDetailHandler(this);
 
     private void loadUserDetail(String userId) {
 
@@ -99,7 +107,7 @@ public class PersonActivity extends BaseActivity {
 
         loadUserDetail(userId);
 
-        imgBack.setOnClickListener(new PersonActivity$1(this));
+        imgBack.setOnClickListener(new BackClickListener(this));
 
     }
 
@@ -108,9 +116,9 @@ public class PersonActivity extends BaseActivity {
      * Called only after userInfo and products are set by the handler; both must be non-null here.
      */
     final void bindUserInfo() {
-        // The avatar is loaded twice with "!small" appended. This load feeds PersonActivity$3,
+        // The avatar is loaded twice with "!small" appended. This load feeds CoverLoadingListener,
         // which builds the cover; the later call fills imgUserIcon.
-        ImageLoader.getInstance(this).loadImage(userInfo.getAvatarURL() + "!small", new PersonActivity$3(this));
+        ImageLoader.getInstance(this).loadImage(userInfo.getAvatarURL() + "!small", new CoverLoadingListener(this));
 
         // Turns literal backslash-n pairs in honor into line breaks, so stored text "A\nB" shows
         // as two lines.
@@ -132,7 +140,7 @@ public class PersonActivity extends BaseActivity {
             recycler.setHasFixedSize(false);
             recycler.setAdapter(skillAdapter);
 
-            skillAdapter.setOnItemClickListener(new PersonActivity$4(this));
+            skillAdapter.setOnItemClickListener(new SkillClickListener(this));
         } else {
 
             layoutNoSkill.setVisibility(View.VISIBLE);
@@ -160,4 +168,90 @@ public class PersonActivity extends BaseActivity {
         super.onStop();
     }
 
+    static class BackClickListener implements View.OnClickListener {
+        final PersonActivity activity;
+
+        BackClickListener(PersonActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Tapping the back image closes the profile screen.
+            this.activity.finish();
+        }
+    }
+
+    static class UserDetailHandler extends Handler {
+        final PersonActivity activity;
+
+        UserDetailHandler(PersonActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            String result = (String) msg.obj;
+            switch (msg.what) {
+            // Only code 0 from user_detail is handled. Both fields are set before bindUserInfo because
+            // it reads them.
+            case 0:
+                this.activity.userInfo = JsonParser.parseUser(result);
+                this.activity.products = JsonParser.parseProducts(result);
+                this.activity.bindUserInfo();
+            }
+        }
+    }
+
+    static class CoverLoadingListener implements ImageLoadingListener {
+        final PersonActivity activity;
+
+        CoverLoadingListener(PersonActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLoadingStarted(String s, View view) {
+        }
+
+        @Override
+        public void onLoadingFailed(String s, View view,
+                FailReason failReason) {
+        }
+
+        /**
+         * Only this callback, which receives the Bitmap, acts. The others are empty, so a failed
+         * avatar load leaves imgCover unchanged.
+         */
+        @Override
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+            this.activity.imgCover.setImageBitmap(BitmapUtil.createCoverBitmap(
+                    this.activity, bitmap));
+        }
+
+        @Override
+        public void onLoadingCancelled(String s, View view) {
+        }
+    }
+
+    static class SkillClickListener implements OnItemClickListener {
+        final PersonActivity activity;
+
+        SkillClickListener(PersonActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(View v, int position) {
+            Intent intent = new Intent(this.activity,
+                    SkillDetailsActivity.class);
+            // The extra named product_id carries the whole Product, so the receiver must read it as
+            // Serializable. position must index products.
+            intent.putExtra("product_id",
+                    this.activity.products.get(
+                    position));
+            this.activity.startActivityForResult(intent, 1);
+        }
+    }
 }

@@ -38,7 +38,31 @@ public class PhotoPerviewActivity extends BaseActivity {
         viewpager.setCurrentItem(currentIndex);
 
         // Keeps currentIndex equal to the page on screen as the user swipes.
-        viewpager.addOnPageChangeListener(new PhotoPerviewActivity$1(this));
+        viewpager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
+    static class PageChangeListener implements ViewPager.OnPageChangeListener {
+        final PhotoPerviewActivity activity;
+
+        PageChangeListener(PhotoPerviewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset,
+                int positionOffsetPixels) {
+        }
+
+        /**
+         * Only this callback has an effect: it stores the position passed in as currentIndex.
+         */
+        @Override
+        public void onPageSelected(int position) {
+            this.activity.currentIndex = position;
+        }
+    }
 }

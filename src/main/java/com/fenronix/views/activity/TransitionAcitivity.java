@@ -1,5 +1,7 @@
 package com.fenronix.views.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
@@ -24,6 +26,7 @@ import com.fenronix.MyApplication;
 import com.fenronix.R;
 import com.fenronix.api.HttpClient;
 import com.fenronix.api.JsonParser;
+import com.fenronix.jpush.JpushUtils;
 import com.fenronix.model.UserInfo;
 import com.fenronix.util.StringUtils;
 import com.fenronix.views.widget.FullScreenVideoView;
@@ -32,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TransitionAcitivity extends InstrumentedActivity {
-    private TransitionAcitivity$MessageReceiver messageReceiver;
+    private MessageReceiver messageReceiver;
     private MyApplication app;
 
     @Bind(R.id.layout)
@@ -125,7 +128,7 @@ public class TransitionAcitivity extends InstrumentedActivity {
     }
 
     public void registerMessageReceiver() {
-        messageReceiver = new TransitionAcitivity$MessageReceiver(this);
+        messageReceiver = new MessageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
@@ -165,6 +168,28 @@ public class TransitionAcitivity extends InstrumentedActivity {
         super.onRestart();
         if (!StringUtils.isEmpty(videoUrl)) {
             video.start();
+        }
+    }
+
+    static class MessageReceiver extends BroadcastReceiver {
+        final TransitionAcitivity activity;
+
+        public MessageReceiver(TransitionAcitivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
+                String messge = intent.getStringExtra("message");
+                String extras = intent.getStringExtra("extras");
+                StringBuilder showMsg = new StringBuilder();
+                showMsg.append("message : " + messge + "\n");
+                if (!JpushUtils.isEmpty(extras)) {
+                    showMsg.append("extras : " + extras + "\n");
+                }
+            }
         }
     }
 }
