@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: conversations and chat; issue 13 #7. */
+/** Conversations and chat. */
 public class ChatTest extends StandInTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static com.fenronix.SkillDetailTest.openDetails;
 import static com.fenronix.SkillDetailTest.tapHot;
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: all evaluations of a skill, one evaluation, its photos. */
+/** All evaluations of a skill, one evaluation, its photos. */
 public class EvaluationTest extends StandInTestBase {
 
     @Test

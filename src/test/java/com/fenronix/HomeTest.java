@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: the home tabs (hot, new, featured people, a category) and their paging; issue 13 #3. */
+/** The home tabs (hot, new, featured people, a category) and their paging. */
 public class HomeTest extends StandInTestBase {
 
     @Test
@@ -110,7 +110,7 @@ public class HomeTest extends StandInTestBase {
         waitFor(() -> photo.getAdapter().getItemCount() == 2);
     }
 
-    /** Rule: a tab whose view is gone (the user left it) drops the server's late answer. */
+    /** A tab whose view is gone (the user left it) drops the server's late answer. */
     @Test
     public void aTabWhoseViewIsGoneDropsTheAnswer() {
         login("1001");
@@ -123,7 +123,7 @@ public class HomeTest extends StandInTestBase {
         waitFor(() -> log.containsAll(asList("people_list 0 done", "story_list  done", "order_sold 0 done")));
     }
 
-    /** Rule: a list that reached the server's last page asks for nothing more and repeats no item. */
+    /** A list that reached the server's last page asks for nothing more and repeats no item. */
     @Test
     public void listsThatReachedTheEndLoadNothingMore() {
         List<String> log = recordRequests();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Rule: the parser on each reply shape of the stand-in, as the screens read it. */
+/** The parser on each reply shape of the stand-in, as the screens read it. */
 public class JsonParserTest extends StandInTestBase {
 
     @Test

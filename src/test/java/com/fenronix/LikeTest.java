@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: like and unlike a skill, "my likes"; the like state rules (issue 13 #2). */
+/** Like and unlike a skill, "my likes"; the like state rules. */
 public class LikeTest extends StandInTestBase {
 
     private SkillListActivity myLikes() {

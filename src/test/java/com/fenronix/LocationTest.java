@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: a skill's place on the map, at its grid or found by a search in its city. */
+/** A skill's place on the map, at its grid or found by a search in its city. */
 public class LocationTest extends StandInTestBase {
 
     private static BaiduMap map(LocationActivity activity) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: login by phone and SMS code, a wrong code, the agreement page. */
+/** Login by phone and SMS code, a wrong code, the agreement page. */
 public class LoginTest extends StandInTestBase {
 
     private LoginActivity askCode(String phone) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 (withdrawing the balance), 23 (applying to become a skiller), 24 (the about page). */
+/** Withdrawing the balance, applying to become a skiller, the about page. */
 public class MiscScreensTest extends StandInTestBase {
 
     /** The withdrawal screen over a seed user without a WeChat openid; taps "withdraw" once the balance shows. */

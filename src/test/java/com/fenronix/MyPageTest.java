@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: the "my" page shows the user and is redrawn on the user-update broadcast (login). */
+/** The "my" page shows the user and is redrawn on the user-update broadcast (login). */
 public class MyPageTest extends StandInTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the notifications: the list, marking one read, opening its order or evaluation. */
+/** The notifications: the list, marking one read, opening its order or evaluation. */
 public class NotificationTest extends StandInTestBase {
 
     private static RecyclerView list(NotificationActivity activity) {

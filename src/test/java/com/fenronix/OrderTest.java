@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the order tabs, the bought list, the sold list by status with "confirm", an order's detail. */
+/** The order tabs, the bought list, the sold list by status with "confirm", an order's detail. */
 public class OrderTest extends StandInTestBase {
 
     /** The list of the pager's tab at the index, once it holds the given number of rows. */
@@ -73,7 +73,7 @@ public class OrderTest extends StandInTestBase {
         assertFalse(visible(holder.itemView.findViewById(R.id.bt_action)));
     }
 
-    /** Confirming a row removes it; the row below then opens and confirms its own order (issue 13 #6). */
+    /** Confirming a row removes it; the row below then opens and confirms its own order. */
     @Test
     public void confirmedSalesLeaveTheListAndTheRowsBelowKeepTheirOrders() {
         login("1001");

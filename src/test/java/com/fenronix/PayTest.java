@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: buying a skill, paying through the payment stand-in; the total and the count rules. */
+/** Buying a skill, paying through the payment stand-in; the total and the count rules. */
 public class PayTest extends StandInTestBase {
 
     /** A product as the lists hand it on (the server's own record). */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: a person's profile and the skills on sale, opened with the user id. */
+/** A person's profile and the skills on sale, opened with the user id. */
 public class PersonTest extends StandInTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 (picking photos from albums) and 13 (evaluating an order with photos); helpers of the other tests of t4. */
+/** Picking photos from albums and evaluating an order with photos; helpers of the other photo tests. */
 public class PhotoPickTest extends StandInTestBase {
 
     /** The device's MediaStore (authority "media"): the image rows a test inserts, newest first; no thumbnails. */

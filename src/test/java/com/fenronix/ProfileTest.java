@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: editing the profile; issue 13 #1 and #5; issue 10's broadcast. */
+/** Editing the profile, and the user-update broadcast it sends. */
 public class ProfileTest extends StandInTestBase {
 
     private int broadcasts;

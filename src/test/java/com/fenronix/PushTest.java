@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: a push, routed by its NotificationType (MyReceiver, declared in the manifest). */
+/** A push, routed by its NotificationType (MyReceiver, declared in the manifest). */
 public class PushTest extends StandInTestBase {
 
     /** Sends a push as the JPush client does and returns the intent of the screen it starts (null for none). */

@@ -24,7 +24,7 @@ import static com.fenronix.SkillDetailTest.openDetails;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: sharing a skill from its share menu; the share carries the skill, the share service's answer is toasted. */
+/** Sharing a skill from its share menu; the share carries the skill, the share service's answer is toasted. */
 public class ShareTest extends StandInTestBase {
 
     /** Opens the toolbar's share menu and taps its entry at `position`. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a skill's detail (SkillDetailsActivity from the hot list, SkillDetailActivity started directly). */
+/** A skill's detail (SkillDetailsActivity from the hot list, SkillDetailActivity started directly). */
 public class SkillDetailTest extends StandInTestBase {
 
     /** Taps row `row` of the main screen's hot list; returns the intent the hot list starts. */

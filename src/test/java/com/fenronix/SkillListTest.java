@@ -21,7 +21,7 @@ import static com.fenronix.HomeTest.scrollPastTheEnd;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: a subject's and a category's product lists (SkillListActivity modes 2 and 3); issue 13 #4. */
+/** A subject's and a category's product lists (SkillListActivity modes 2 and 3). */
 public class SkillListTest extends StandInTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 (managing my skills) and 21 (publishing and editing one); issue 13 #6. */
+/** Managing my skills, publishing and editing one. */
 public class SkillManageTest extends StandInTestBase {
 
     private Activity mySkills(int count) throws Exception {

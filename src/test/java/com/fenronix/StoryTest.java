@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the story pager, a story's detail and its comments. */
+/** The story pager, a story's detail and its comments. */
 public class StoryTest extends StandInTestBase {
 
     private static void swipe(ViewPager pager, int to) {
