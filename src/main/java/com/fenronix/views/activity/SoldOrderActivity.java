@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 卖出的订单, 按状态分三个标签(标签标题见 UserSession)
+ * 卖出的订单, 按状态分三个标签(标签标题见 SoldOrderPagerAdapter)
  */
 public class SoldOrderActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class SoldOrderActivity extends BaseActivity {
         fragments.add(new SoldOrderFragment(99));
 
         ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
-        viewpager.setAdapter(new UserSession(this, getSupportFragmentManager()));
+        viewpager.setAdapter(new SoldOrderPagerAdapter(this, getSupportFragmentManager()));
         ((TabLayout) findViewById(R.id.layout_tab)).setupWithViewPager(viewpager);
     }
 }

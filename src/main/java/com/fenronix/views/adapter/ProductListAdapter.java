@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists products in one of two row layouts picked by mode: 9 gives HotViewHolder rows, any other
- * value gives SkillViewHolder2 rows. The mode applies to every row at once.
+ * value gives SkillListViewHolder rows. The mode applies to every row at once.
  */
 public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -103,7 +103,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    private void bindSkillItem(final List<Product> products, final SkillViewHolder2 holder, final int position) {
+    private void bindSkillItem(final List<Product> products, final SkillListViewHolder holder, final int position) {
         holder.cover.setImageUrl(products.get(position).getCoverImageURL() + "!medium", VolleyManager.getInstance(activity).getImageLoader());
         holder.username.setText(products.get(position).getSeller().getNickname() + " · " + products.get(position).getLikeCount() + "人爱过");
         holder.title.setText(products.get(position).getTitle());
@@ -180,8 +180,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof HotViewHolder) {
             bindHotItem(products, (HotViewHolder) holder, position);
-        } else if (holder instanceof SkillViewHolder2) {
-            bindSkillItem(products, (SkillViewHolder2) holder, position);
+        } else if (holder instanceof SkillListViewHolder) {
+            bindSkillItem(products, (SkillListViewHolder) holder, position);
         }
     }
 
@@ -207,7 +207,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // Only mode 9 yields a distinct view type. Every other mode uses the default, which
-        // onCreateViewHolder maps to SkillViewHolder2.
+        // onCreateViewHolder maps to SkillListViewHolder.
         if (mode == 9) {
             return mode;
         }
@@ -221,7 +221,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 9:
                 return new HotViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_hot, parent, false));
             default:
-                return (new SkillViewHolder2(LayoutInflater.from(activity).inflate(R.layout.item_skill_list, parent, false)));
+                return (new SkillListViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_skill_list, parent, false)));
         }
     }
 

@@ -9,11 +9,11 @@ import com.fenronix.R;
 /**
  * Pager adapter supplying the order-status tabs of SoldOrderActivity.
  */
-public class UserSession extends FragmentPagerAdapter {
+public class SoldOrderPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
     final SoldOrderActivity activity;
-    public UserSession(SoldOrderActivity activity, FragmentManager fm) {
+    public SoldOrderPagerAdapter(SoldOrderActivity activity, FragmentManager fm) {
         super(fm);
         this.activity=activity;
 
@@ -26,7 +26,7 @@ public class UserSession extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
     @Override

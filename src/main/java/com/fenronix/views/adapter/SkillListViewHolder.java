@@ -14,7 +14,7 @@ import com.fenronix.views.widget.CircleImageView;
  * Views of one item_skill_list row, looked up once per holder. The view with id img_user_icon must
  * be a CircleImageView and layout a RelativeLayout, or the casts throw.
  */
-public class SkillViewHolder2 extends RecyclerView.ViewHolder {
+public class SkillListViewHolder extends RecyclerView.ViewHolder {
     TextView title;
     TextView username;
     CircleImageView avatar;
@@ -25,7 +25,7 @@ public class SkillViewHolder2 extends RecyclerView.ViewHolder {
     TextView price;
     TextView payCount;
 
-    public SkillViewHolder2(View itemView) {
+    public SkillListViewHolder(View itemView) {
         super(itemView);
 
         title = (TextView) itemView.findViewById(R.id.tv_skill_name);
