@@ -42,8 +42,8 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d("JPush", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d("JPush", "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Log.d("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Log.d("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
             JPushInterface.clearAllNotifications(context);
@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
             pushIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
             // Compared as a string because getString returns the JSON value as text. Calling
             // equals on the literal sends a null notificationType to the else path.
-            if(String.valueOf(7).equals(notificationType)){//跳转到聊天活动
+            if("7".equals(notificationType)){//跳转到聊天活动
                 pushIntent.setClass(context, MessageChatActivity.class);
             }else{
                 pushIntent.setClass(context, NotificationActivity.class);//跳转到通知活动

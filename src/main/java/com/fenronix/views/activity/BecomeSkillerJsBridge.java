@@ -17,13 +17,13 @@ class BecomeSkillerJsBridge {
     }
 
     @JavascriptInterface
-    public void showDialog(final String intent) {
+    public void showDialog(final String message) {
         // Page script calls in on the WebView's bridge thread; the dialog is shown on the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage(intent);
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.finish, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

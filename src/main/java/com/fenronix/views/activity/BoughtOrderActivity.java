@@ -65,7 +65,7 @@ public class BoughtOrderActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int type = msg.what;
-            String string = (String) msg.obj;
+            String response = (String) msg.obj;
             switch (type) {
                 case 0:
                     if (refreshing) {
@@ -75,10 +75,10 @@ public class BoughtOrderActivity extends BaseActivity {
                         adapter.clearOrders();
                         refreshing = false;
                     }
-                    pageCount = JsonParser.parseCount(string);
+                    pageCount = JsonParser.parseCount(response);
                     swipeRefreshLayout.setRefreshing(false);
                     layoutEmpty.setVisibility(View.GONE);
-                    orders = JsonParser.parseOrders(string);
+                    orders = JsonParser.parseOrders(response);
                     adapter.addOrders(orders);
 
                     if (adapter.getItemCount() == 0) {
@@ -163,11 +163,11 @@ public class BoughtOrderActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // 数据个数
                 int itemCount = adapter.getItemCount();
-                int lastVisitPosition = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if (dy > 0) {
                     // 向下滚动
                     // 滚动到最后时加载更多数据
-                    if (lastVisitPosition >= itemCount - 5) {
+                    if (lastVisiblePosition >= itemCount - 5) {
                         if (canLoadMore) {
                             String nextPos = String.valueOf(startPos + pageCount);
                             loadOrders(nextPos);
@@ -190,10 +190,10 @@ public class BoughtOrderActivity extends BaseActivity {
     /**
      * 加载买入订单
      */
-    private void loadOrders(String startPos2) {
-        this.startPos = Integer.parseInt(startPos2);
+    private void loadOrders(String start) {
+        this.startPos = Integer.parseInt(start);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("start_pos", startPos2);
+        params.put("start_pos", start);
         params.put("session_key", app.getUserInfo().getSessionKey());
         params.put("operator_id", app.getUserInfo().getUserId());
         HttpClient.post(this, "https://www.market.example/entry.php?act=order_bought", params, handler, 0);

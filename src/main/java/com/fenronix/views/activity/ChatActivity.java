@@ -57,19 +57,19 @@ public class ChatActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int type = msg.what;
-            String string = (String) msg.obj;
+            String response = (String) msg.obj;
             switch (type) {
                 case 0:
                     break;
                 case 1:
-                    otherUser = JsonParser.parseUser(string);
+                    otherUser = JsonParser.parseUser(response);
                     toolbar.setTitle(otherUser.getNickname());
 
-                    chatList = JsonParser.parseChattingList(string);
+                    chatList = JsonParser.parseChattingList(response);
                     messages = convertMessages(chatList, otherUser);
                     adapter.prependMessages(messages);
 
-                    pageCount = JsonParser.parseCount(string);
+                    pageCount = JsonParser.parseCount(response);
                     if (adapter.getItemCount() <= pageCount) {
                         recycler.scrollToPosition(adapter.getItemCount() - 1);
                     } else {
@@ -205,11 +205,11 @@ public class ChatActivity extends BaseActivity {
     /**
      * 载入消息
      */
-    private void loadMessages(String id, String startPos2) {
-        this.startPos = Integer.parseInt(startPos2);
+    private void loadMessages(String id, String start) {
+        this.startPos = Integer.parseInt(start);
         Map<String, String> params = new HashMap<String, String>();
         params.put("other_side_id", id);
-        params.put("start_pos", startPos2);
+        params.put("start_pos", start);
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
 

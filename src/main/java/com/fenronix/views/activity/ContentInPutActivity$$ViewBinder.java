@@ -15,13 +15,13 @@ public class ContentInPutActivity$$ViewBinder<T extends ContentInPutActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+        view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
         target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = (View) finder.findRequiredView(source, R.id.tv_finish, "field 'tvFinish'");
+        view = finder.findRequiredView(source, R.id.tv_finish, "field 'tvFinish'");
         target.tvFinish = finder.castView(view, R.id.tv_finish, "field 'tvFinish'");
-        view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
+        view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
         target.layout = finder.castView(view, R.id.layout, "field 'layout'");
     }
 

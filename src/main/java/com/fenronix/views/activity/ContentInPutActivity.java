@@ -42,7 +42,7 @@ public class ContentInPutActivity extends BaseActivity {
     }
 
     private void setupContent(){
-        String tile = "";
+        String title = "";
         // Codes 106 and unknown codes leave the field empty. Codes 111 and 103 turn literal
         // backslash-n pairs in the extra into real line breaks.
         switch (requestCode){
@@ -50,17 +50,17 @@ public class ContentInPutActivity extends BaseActivity {
             case 101:
                 originalContent = getIntent().getStringExtra("content");
                 etContent.setText(originalContent);
-                tile = getString(R.string.p_skill_des);
+                title = getString(R.string.p_skill_des);
                 break;
 
             case 111:
-                tile = getString(R.string.u_honor);
+                title = getString(R.string.u_honor);
                 originalContent = getIntent().getStringExtra("honor");
                 etContent.setText(originalContent.replace("\\n","\n"));
                 break;
 
             case 103:
-                tile = getString(R.string.u_about);
+                title = getString(R.string.u_about);
                 originalContent = getIntent().getStringExtra("intro");
                 etContent.setText(originalContent.replace("\\n","\n"));
                 break;
@@ -68,20 +68,20 @@ public class ContentInPutActivity extends BaseActivity {
             case 110:
                 originalContent = getIntent().getStringExtra("name");
                 etContent.setText(originalContent);
-                tile = getString(R.string.u_name);
+                title = getString(R.string.u_name);
                 // A name must stay on one line.
                 etContent.setSingleLine(true);
                 break;
 
             case 106:
-                tile = getString(R.string.comment);
+                title = getString(R.string.comment);
                 break;
 
             default:
                 break;
         }
 
-        toolbar.setTitle(tile);
+        toolbar.setTitle(title);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_text));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

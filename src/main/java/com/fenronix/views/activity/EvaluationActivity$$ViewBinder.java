@@ -15,9 +15,9 @@ public class EvaluationActivity$$ViewBinder<T extends EvaluationActivity> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+        view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
         target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
     }
 

@@ -14,19 +14,19 @@ public class EvaluationSingleActicity$$ViewBinder<T extends EvaluationSingleActi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = (View) finder.findRequiredView(source, R.id.img_user_icon, "field 'imgUserIcon'");
+        view = finder.findRequiredView(source, R.id.img_user_icon, "field 'imgUserIcon'");
         target.imgUserIcon = finder.castView(view, R.id.img_user_icon, "field 'imgUserIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
         target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time_comment, "field 'tvTimeComment'");
+        view = finder.findRequiredView(source, R.id.tv_time_comment, "field 'tvTimeComment'");
         target.tvTimeComment = finder.castView(view, R.id.tv_time_comment, "field 'tvTimeComment'");
-        view = (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+        view = finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
         target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
-        view = (View) finder.findRequiredView(source, R.id.layout_comment, "field 'layoutComment'");
+        view = finder.findRequiredView(source, R.id.layout_comment, "field 'layoutComment'");
         target.layoutComment = finder.castView(view, R.id.layout_comment, "field 'layoutComment'");
     }
 

@@ -15,11 +15,11 @@ public class GalleryPerviewActivity$$ViewBinder<T extends GalleryPerviewActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
         target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
-        view = (View) finder.findRequiredView(source, R.id.cb_img, "field 'cbImg'");
+        view = finder.findRequiredView(source, R.id.cb_img, "field 'cbImg'");
         target.cbImg = finder.castView(view, R.id.cb_img, "field 'cbImg'");
-        view = (View) finder.findRequiredView(source, R.id.finish, "field 'finish'");
+        view = finder.findRequiredView(source, R.id.finish, "field 'finish'");
         target.finish = finder.castView(view, R.id.finish, "field 'finish'");
     }
 

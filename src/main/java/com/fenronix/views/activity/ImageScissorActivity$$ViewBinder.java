@@ -15,11 +15,11 @@ public class ImageScissorActivity$$ViewBinder<T extends ImageScissorActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.crop_view, "field 'cropView'");
+        view = finder.findRequiredView(source, R.id.crop_view, "field 'cropView'");
         target.cropView = finder.castView(view, R.id.crop_view, "field 'cropView'");
-        view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
+        view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
         target.layout = finder.castView(view, R.id.layout, "field 'layout'");
-        view = (View) finder.findRequiredView(source, R.id.fab_cut, "field 'fabCut'");
+        view = finder.findRequiredView(source, R.id.fab_cut, "field 'fabCut'");
         target.fabCut = finder.castView(view, R.id.fab_cut, "field 'fabCut'");
     }
 

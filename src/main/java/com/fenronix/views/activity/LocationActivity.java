@@ -68,8 +68,8 @@ public class LocationActivity extends com.fenronix.views.activity.BaseActivity i
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //有经度 重新定位（经度，维度）
         if (!StringUtils.isEmpty(grid)) {
-            String[] str = grid.split(",");
-            LatLng ll = new LatLng(Double.parseDouble(str[1]), Double.parseDouble(str[0]));
+            String[] lngLat = grid.split(",");
+            LatLng ll = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
             BitmapDescriptor bd_start = BitmapDescriptorFactory
                     .fromResource(R.drawable.icon_loc);
             MarkerOptions options_start = new MarkerOptions().position(ll)

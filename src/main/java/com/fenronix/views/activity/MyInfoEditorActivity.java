@@ -95,12 +95,12 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                     LocalBroadcastManager.getInstance(MyInfoEditorActivity.this).sendBroadcast(new Intent(MyFragment.ACTION_USER_UPDATE));
                     break;
                 case 3://保存头像信息
-                    Map<String, String> params1 = new HashMap<>();
-                    params1.put("avatar_url", avatarUrl);
-                    params1.put("session_key", userInfo.getSessionKey());
-                    params1.put("operator_id", userInfo.getUserId());
+                    Map<String, String> params = new HashMap<>();
+                    params.put("avatar_url", avatarUrl);
+                    params.put("session_key", userInfo.getSessionKey());
+                    params.put("operator_id", userInfo.getUserId());
                     HttpClient.post(MyInfoEditorActivity.this, "https://www.server.example/entry.php?act=user_update",
-                            params1, handler, 1);
+                            params, handler, 1);
                     break;
             }
         }
@@ -184,7 +184,7 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
 
     public void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uriforFile = Uri.fromFile(new File(PhotoSelection.getDirectory() + String.valueOf(System.currentTimeMillis() + ".jpg")));
+        Uri uriforFile = Uri.fromFile(new File(PhotoSelection.getDirectory() + System.currentTimeMillis() + ".jpg"));
         PhotoSelection.currentPhotoPath = BitmapUtil.getFilePath(this, uriforFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uriforFile);
         startActivityForResult(intent, 0);
@@ -205,10 +205,10 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 1:
                 if (resultCode == RESULT_OK) {
-                    Uri uri1 = data.getData();
+                    Uri uri = data.getData();
                     Intent intent = new Intent(MyInfoEditorActivity.this,
                             ImageScissorActivity.class);
-                    imagePath = BitmapUtil.getFilePath(this, uri1);
+                    imagePath = BitmapUtil.getFilePath(this, uri);
                     intent.putExtra("path", imagePath);
                     intent.putExtra("fileName", "cover.png");
                     intent.putExtra("type", "MyInfoEditorActivity");
@@ -283,10 +283,10 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(i, 104);
                 break;
             case R.id.tv_about:
-                Intent intent1 = new Intent(this, ContentInPutActivity.class);
-                intent1.putExtra("intro", userInfo.getIntro());
-                intent1.putExtra("content_result", 103);
-                startActivityForResult(intent1, 103);
+                Intent introIntent = new Intent(this, ContentInPutActivity.class);
+                introIntent.putExtra("intro", userInfo.getIntro());
+                introIntent.putExtra("content_result", 103);
+                startActivityForResult(introIntent, 103);
                 break;
             case R.id.layout_icon:
                 List<String> actions = new ArrayList<>();
@@ -297,10 +297,10 @@ public class MyInfoEditorActivity extends BaseActivity implements View.OnClickLi
                 actionSheet.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_honor:
-                Intent intent2 = new Intent(this, ContentInPutActivity.class);
-                intent2.putExtra("honor", userInfo.getHonor());
-                intent2.putExtra("content_result", 111);
-                startActivityForResult(intent2, 111);
+                Intent honorIntent = new Intent(this, ContentInPutActivity.class);
+                honorIntent.putExtra("honor", userInfo.getHonor());
+                honorIntent.putExtra("content_result", 111);
+                startActivityForResult(honorIntent, 111);
                 break;
         }
     }

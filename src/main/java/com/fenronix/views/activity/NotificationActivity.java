@@ -175,9 +175,9 @@ public class NotificationActivity extends BaseActivity {
             case 5:
             case 6:
                 // 单条评价
-                Intent intent1 = new Intent(this, EvaluationSingleActicity.class);
-                intent1.putExtra("id", notifications.get(position).getContext().getEvalId());
-                startActivity(intent1);
+                Intent evalIntent = new Intent(this, EvaluationSingleActicity.class);
+                evalIntent.putExtra("id", notifications.get(position).getContext().getEvalId());
+                startActivity(evalIntent);
                 break;
         }
 

@@ -107,19 +107,19 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * @param pkgId    产品ID
+     * @param productId    产品ID
      */
-    private void createOrder(String pkgId, String schedule, String payWay, String count) {
+    private void createOrder(String productId, String schedule, String payWay, String count) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("session_key", application.getUserInfo().getSessionKey());
         params.put("operator_id", application.getUserInfo().getUserId());
-        params.put("product_id", pkgId);
+        params.put("product_id", productId);
         params.put("schedule", schedule);
         params.put("pay_channel", payWay);
         params.put("purchase_num", count);
         // packageIndex is only valid after initViews has read it from the intent.
         if (packageIndex != -1) {
-            params.put("package_id", String.valueOf(product.getPackage().get(packageIndex).getPackageId()));
+            params.put("package_id", product.getPackage().get(packageIndex).getPackageId());
         }
 
         // The last argument 0 is the message code that OrderHandler treats as order created.
@@ -209,7 +209,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     tvCount.setText("" + count);
                     // The total is unitPrice times count, rounded half up to two places. For
                     // example "19.90" and 3 give "¥ 59.70". unitPrice must parse as a float.
-                    float price = Float.valueOf(Float.parseFloat(unitPrice));
+                    float price = Float.parseFloat(unitPrice);
                     BigDecimal bp = new BigDecimal(count * price);
                     bp = bp.setScale(2, BigDecimal.ROUND_HALF_UP);
                     tvAllPrice.setText("¥ " + bp);
@@ -223,7 +223,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
                 // This uses the same rounding as bt_reduce, so both buttons show totals to two
                 // places.
-                double allPrice = Float.valueOf(Float.parseFloat(unitPrice)) * Integer.parseInt(tvCount.getText().toString());
+                double allPrice = Float.parseFloat(unitPrice) * Integer.parseInt(tvCount.getText().toString());
                 BigDecimal bb = new BigDecimal(allPrice);
                 bb = bb.setScale(2, BigDecimal.ROUND_HALF_UP);
                 tvAllPrice.setText("¥ " + bb);

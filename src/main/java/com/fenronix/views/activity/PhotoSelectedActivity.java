@@ -74,7 +74,7 @@ public class PhotoSelectedActivity extends BaseActivity implements View.OnClickL
     private void initData() {
         // Echoed back unchanged in the result so the caller knows which slot this selection fills;
         // 0 if absent.
-        final int intExtra = getIntent().getIntExtra("pos", 0);
+        final int pos = getIntent().getIntExtra("pos", 0);
 
         helper = new BitmapLoader();//图片加载器
 
@@ -89,7 +89,7 @@ public class PhotoSelectedActivity extends BaseActivity implements View.OnClickL
                     Snackbar.make(layout, getString(R.string.tip_picture_max), Snackbar.LENGTH_SHORT).show();
                 }else{
                     Intent intent_back=new Intent();
-                    intent_back.putExtra("pos",intExtra);
+                    intent_back.putExtra("pos",pos);
                     setResult(105,intent_back);
                     finish();
                 }

@@ -212,9 +212,9 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int status = msg.what;
+            int what = msg.what;
             String json = (String) msg.obj;
-            switch (status) {
+            switch (what) {
                 case -1:
                     Toast.makeText(SkillDetailsActivity.this, json, Toast.LENGTH_SHORT).show();
                     break;
@@ -279,11 +279,9 @@ public class SkillDetailsActivity extends BaseActivity implements PopupMenu.OnMe
         relatedProducts = new ArrayList<>();
 
         Log.v("proudc ", product.toString());
-        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar.setTitle(getString(R.string.p_skill_detail));
 
-        collapsing.setTitle(getString(R.string.p_skill_detail));
-
-        collapsing.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
+        collapsingToolbar.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
         tvSkillName.setText(product.getTitle());
         tvCategory.setText(product.getCategory());
         tvName.setText(product.getSeller().getNickname());

@@ -51,7 +51,7 @@ public class SkillListActivity extends BaseActivity {
     public Subject subject;
     public List<Product> products;
     ProductListAdapter adapter;
-    int startPos, totalCount;
+    int startPos, pageCount;
     boolean refreshing = false;
     Boolean hasMore = true;
     private int listType;
@@ -70,7 +70,7 @@ public class SkillListActivity extends BaseActivity {
                         refreshing = false;
                     }
                     List<Product> newData = JsonParser.parseProducts(response);
-                    totalCount = JsonParser.parseCount(response);
+                    pageCount = JsonParser.parseCount(response);
                     products.addAll(newData);
                     adapter.replaceProducts(products);
                     if (newData.size() > 0) {
@@ -207,8 +207,8 @@ public class SkillListActivity extends BaseActivity {
 
     private void loadLikedProducts() {
         Map<String, String> params = new HashMap<>();
-        (params).put("session_key", application.getUserInfo().getSessionKey());
-        (params).put("operator_id", application.getUserInfo().getUserId());
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "https://api.example/entry.php?act=user_like_list", params, handler, 1);
     }
 
@@ -244,7 +244,7 @@ public class SkillListActivity extends BaseActivity {
                     // Scrolling down and within five items of the end: request the next page once
                     if (dy > 0) {
                         if (lastVisibleItem >= totalItemCount - 5 && hasMore) {
-                            String startPos = String.valueOf(SkillListActivity.this.startPos + totalCount);
+                            String startPos = String.valueOf(SkillListActivity.this.startPos + pageCount);
                             loadProducts(startPos, getIntent().getStringExtra("code_id"));
                             hasMore = false;
                         }

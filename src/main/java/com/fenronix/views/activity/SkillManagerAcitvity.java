@@ -195,10 +195,10 @@ public class SkillManagerAcitvity extends BaseActivity {
 
     final void loadProducts() {
         Map<String, String> params = new HashMap<>();
-        (params).put("session_key", application.getUserInfo().getSessionKey());
-        (params).put("user_id", application.getUserInfo().getUserId());
-        (params).put("operator_id", application.getUserInfo().getUserId());
-        (params).put("on_sale", "0");
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("user_id", application.getUserInfo().getUserId());
+        params.put("operator_id", application.getUserInfo().getUserId());
+        params.put("on_sale", "0");
         HttpClient.request(this, "https://api.example/entry.php?act=user_detail", params, handler, 0);
     }
 
@@ -206,18 +206,18 @@ public class SkillManagerAcitvity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(products.get(selectedIndex).getDetail());
         Map<String, String> params = new HashMap<>();
-        (params).put("product_id", products.get(selectedIndex).getProductId());
-        (params).put("title", products.get(selectedIndex).getTitle());
-        (params).put("detail", json);
-        (params).put("price", products.get(selectedIndex).getPrice());
-        (params).put("locale_text", products.get(selectedIndex).getLocaleText());
-        (params).put("locale_province", products.get(selectedIndex).getLocaleProvince());
-        (params).put("locale_city", products.get(selectedIndex).getLocaleCity());
-        (params).put("schedule", products.get(selectedIndex).getSchedule());
-        (params).put("locale_grid", products.get(selectedIndex).getLocaleGrid());
-        (params).put("cover_file", coverUrl);
-        (params).put("session_key", application.getUserInfo().getSessionKey());
-        (params).put("operator_id", application.getUserInfo().getUserId());
+        params.put("product_id", products.get(selectedIndex).getProductId());
+        params.put("title", products.get(selectedIndex).getTitle());
+        params.put("detail", json);
+        params.put("price", products.get(selectedIndex).getPrice());
+        params.put("locale_text", products.get(selectedIndex).getLocaleText());
+        params.put("locale_province", products.get(selectedIndex).getLocaleProvince());
+        params.put("locale_city", products.get(selectedIndex).getLocaleCity());
+        params.put("schedule", products.get(selectedIndex).getSchedule());
+        params.put("locale_grid", products.get(selectedIndex).getLocaleGrid());
+        params.put("cover_file", coverUrl);
+        params.put("session_key", application.getUserInfo().getSessionKey());
+        params.put("operator_id", application.getUserInfo().getUserId());
         HttpClient.request(this, "https://api.example/entry.php?act=product_update", params, handler, 2);
     }
 }

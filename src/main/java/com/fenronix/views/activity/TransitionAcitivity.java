@@ -75,9 +75,9 @@ public class TransitionAcitivity extends InstrumentedActivity {
         }
     };
 
-    private void loadHotEntries(String page) {
+    private void loadHotEntries(String startPos) {
         Map<String, String> params = new HashMap<>();
-        params.put("start_pos", page);
+        params.put("start_pos", startPos);
         params.put("city", app.getCity());
         params.put("page_size", "6");
         HttpClient.request(TransitionAcitivity.this, "http://www.server.example/entry.php?act=tab_hot", params, handler, 0);
@@ -182,10 +182,10 @@ public class TransitionAcitivity extends InstrumentedActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
-                String messge = intent.getStringExtra("message");
+                String message = intent.getStringExtra("message");
                 String extras = intent.getStringExtra("extras");
                 StringBuilder showMsg = new StringBuilder();
-                showMsg.append("message : " + messge + "\n");
+                showMsg.append("message : " + message + "\n");
                 if (!JpushUtils.isEmpty(extras)) {
                     showMsg.append("extras : " + extras + "\n");
                 }

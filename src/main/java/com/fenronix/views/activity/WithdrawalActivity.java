@@ -118,7 +118,7 @@ public class WithdrawalActivity extends BaseActivity {
             public void onClick(View v) {
                 // The balance is "" until its request has answered
                 if (!balance.isEmpty() && Float.parseFloat(balance) >= 1) {
-                    progressDialog = progressDialog.show(WithdrawalActivity.this, "",
+                    progressDialog = ProgressDialog.show(WithdrawalActivity.this, "",
                             "提现中...");
 
                     // 如果用户没有openid，先获取openid。
