@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.fenronix.R;
 import com.fenronix.util.AlbumLoader;
 import com.fenronix.util.ImageLoader;
-import com.fenronix.model.ThumbnailImageBean;
 import com.umeng.analytics.MobclickAgent;
 
 public class GallerySlidePageFragment extends BaseFragment {
@@ -21,14 +20,14 @@ public class GallerySlidePageFragment extends BaseFragment {
     ImageView itemGvImgSelected;
 
 
-    private int imageIndex;
+    private int albumIndex;
     private int pageIndex;
 
-    public static GallerySlidePageFragment newInstance(int imageIndex, int pageIndex) {
+    public static GallerySlidePageFragment newInstance(int albumIndex, int pageIndex) {
         GallerySlidePageFragment fragment = new GallerySlidePageFragment();
         Bundle args = new Bundle();
         args.putInt("page_index", pageIndex);
-        args.putInt("image_index", imageIndex);
+        args.putInt("image_index", albumIndex);
         fragment.setArguments(args);
         return fragment;
     }
@@ -42,7 +41,7 @@ public class GallerySlidePageFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageIndex = getArguments().getInt("page_index");
-        imageIndex = getArguments().getInt("image_index");
+        albumIndex = getArguments().getInt("image_index");
 
     }
 
@@ -75,7 +74,7 @@ public class GallerySlidePageFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String imgPath = "file://" + ((ThumbnailImageBean) AlbumLoader.albums.get(imageIndex).getList().get(pageIndex)).getAbsolutePath();
+        String imgPath = "file://" + AlbumLoader.albums.get(albumIndex).getList().get(pageIndex).getAbsolutePath();
         ImageLoader.getInstance(getActivity()).displayImage(imgPath, itemGvImgSelected);
     }
 }

@@ -157,13 +157,13 @@ public class HeaderPersonFragment extends BaseFragment implements View.OnClickLi
                 return; // the view is gone (unbound); a new view loads again
             }
             int what = msg.what;
-            String str = (String) msg.obj;
+            String response = (String) msg.obj;
             switch (what) {
                 case 0:
                     isLoading = false;
                     swipeRefreshLayout.setRefreshing(false);
                     layoutEmpty.setVisibility(View.GONE);
-                    people = JsonParser.parsePeople(str.toString());
+                    people = JsonParser.parsePeople(response);
                     pagerAdapter.notifyDataSetChanged();
                     break;
                 case -1:

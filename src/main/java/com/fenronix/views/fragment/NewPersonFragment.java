@@ -29,7 +29,6 @@ import com.fenronix.views.adapter.OnItemClickListener;
 import com.fenronix.views.adapter.ProductListAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +49,7 @@ public class NewPersonFragment extends BaseFragment {
 	@Bind(R.id.swipeRefreshLayout)
 	SwipeRefreshLayout swipeRefreshLayout;
 	int startPos;
-	int pageSize;
+	int loadedCount;
 	ProductListAdapter adapter;
 	LinearLayoutManager layoutManager;
 	List<Product> products;
@@ -76,16 +75,16 @@ public class NewPersonFragment extends BaseFragment {
 				return; // the view is gone (unbound); a new view loads again
 			}
 
-			int method = msg.what;
+			int what = msg.what;
 			String result = (String) msg.obj;
-			switch (method) {
+			switch (what) {
 			case 0:
 				if (refreshing) {
 					swipeRefreshLayout.setRefreshing(false);
 					refreshing = false;
 					products.clear();
 				}
-				pageSize = JsonParser.parseCount(result);
+				loadedCount = JsonParser.parseCount(result);
 				List<Product> productList = JsonParser.parseProducts(result);
 				products.addAll(productList);
 				adapter.replaceProducts(products);
@@ -131,14 +130,14 @@ public class NewPersonFragment extends BaseFragment {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				int visibleItemCount = adapter.getItemCount();
+				int itemCount = adapter.getItemCount();
 				int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 				// Load the next page when scrolling down near the end of the list
 				if (dy > 0) {
 
-					if (lastVisibleItem >= visibleItemCount - 5) {
+					if (lastVisibleItem >= itemCount - 5) {
 						if (hasMore) {
-							int newStartPage = startPos + pageSize;
+							int newStartPage = startPos + loadedCount;
 							loadProducts(String.valueOf(newStartPage));
 							hasMore = false;
 						}
@@ -149,21 +148,21 @@ public class NewPersonFragment extends BaseFragment {
 		});
 		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, int postion) {
+			public void onItemClick(View view, int position) {
 				Intent intent = new Intent();
 				if (view.getId() == R.id.layout
 						|| view.getId() == R.id.img_skill) {
 					intent.setClass(getActivity(),
 							SkillDetailsActivity.class);
 					intent.putExtra("product_id",
-							(Serializable) products.get(postion));
+							products.get(position));
 					startActivity(intent);
 
 				} else if (view.getId() == R.id.img_user_icon) {
 					intent.setClass(getActivity(),
 							PersonActivity.class);
 
-					intent.putExtra("user", products.get(postion).getSeller()
+					intent.putExtra("user", products.get(position).getSeller()
 							.getUserId());
 					startActivity(intent);
 				}

@@ -56,12 +56,12 @@ public class OrderInFragment extends BaseFragment {
 
 
 
-    final void loadOrders(String start_pos) {
+    final void loadOrders(String startPos) {
         Map<String, String> params = new HashMap<>();
-        params.put("start_pos", start_pos);
+        params.put("start_pos", startPos);
         params.put("session_key", app.getUserInfo().getSessionKey());
         params.put("operator_id", app.getUserInfo().getUserId());
-        HttpClient.request(getActivity(), "https://www.server.example/entry.php?act=order_bought", params, handler, 00);
+        HttpClient.request(getActivity(), "https://www.server.example/entry.php?act=order_bought", params, handler, 0);
     }
 
 

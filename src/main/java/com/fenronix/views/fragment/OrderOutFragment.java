@@ -53,9 +53,9 @@ public class OrderOutFragment extends BaseFragment {
 
     private MyApplication app;
 
-    final void loadOrders(String start_pos) {
+    final void loadOrders(String startPos) {
         Map<String, String> params = new HashMap<>();
-        params.put("start_pos", start_pos);
+        params.put("start_pos", startPos);
         params.put("session_key", app.getUserInfo().getSessionKey());
         params.put("operator_id", app.getUserInfo().getUserId());
         HttpClient.request(getActivity(), "https://www.server.example/entry.php?act=order_sold", params, handler, 0);

@@ -48,7 +48,7 @@ public class ProvinceFragment extends BaseFragment implements
 		try {
 			this.listener = (OnItemCallback) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException("must implement PublishStepIndexListener!");
+			throw new ClassCastException("must implement OnItemCallback!");
 		}
 
 	}

@@ -28,7 +28,6 @@ import com.fenronix.views.adapter.OnItemClickListener;
 import com.fenronix.views.adapter.ProductListAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,12 +76,12 @@ public class SkillCategoryFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    final void loadProducts(String pos, String clsID){
+    final void loadProducts(String pos, String categoryId){
         // an empty position means the first page
         startPos = pos.isEmpty() ? 0 : Integer.parseInt(pos);
         Map<String, String> maps = new HashMap<>();
         maps.put("start_pos", pos);
-        maps.put("category_id", clsID);
+        maps.put("category_id", categoryId);
         maps.put("city", app.getCity());
         HttpClient.request(getActivity(), "http://www.server.example/entry.php?act=product_list", maps, handler, 0);
     }
@@ -94,9 +93,9 @@ public class SkillCategoryFragment extends BaseFragment {
             if (getView() == null) {
                 return; // the view is gone (unbound); a new view loads again
             }
-            int statusCode = msg.what;
+            int what = msg.what;
             String response = (String) msg.obj;
-            switch (statusCode){
+            switch (what){
                 case -1:
                     swipeRefreshLayout.setRefreshing(false);
                     if (adapter.getItemCount()==0){
@@ -162,15 +161,15 @@ public class SkillCategoryFragment extends BaseFragment {
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postition) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
                 if (view.getId() == R.id.layout || view.getId() == R.id.img_skill) {
                     intent.setClass(getActivity(), SkillDetailsActivity.class);
-                    intent.putExtra("product_id", (Serializable) products.get(postition));
+                    intent.putExtra("product_id", products.get(position));
                     startActivity(intent);
                 }else if (view.getId() == R.id.img_user_icon){
                     intent.setClass(getActivity(), PersonActivity.class);
-                    intent.putExtra("user", products.get(postition).getSeller().getUserId());
+                    intent.putExtra("user", products.get(position).getSeller().getUserId());
                     startActivity(intent);
                 }
             }

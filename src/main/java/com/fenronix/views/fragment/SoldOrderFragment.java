@@ -75,11 +75,11 @@ public class SoldOrderFragment extends BaseFragment {
         return R.layout.fragment_order;
     }
 
-    final void confirmOrder(String order_id){
+    final void confirmOrder(String orderId){
         Map<String, String> maps = new HashMap<>();
         maps.put("session_key", app.getUserInfo().getSessionKey());
         maps.put("operator_id", app.getUserInfo().getUserId());
-        maps.put("order_id", order_id);
+        maps.put("order_id", orderId);
         HttpClient.request(getActivity(), "https://www.shop.example/entry.php?act=order_success", maps, handler, 1);
     }
 
@@ -101,9 +101,9 @@ public class SoldOrderFragment extends BaseFragment {
             if (getView() == null) {
                 return; // the view is gone (unbound); a new view loads again
             }
-            int statusCode = msg.what;
+            int what = msg.what;
             String response = (String) msg.obj;
-            switch (statusCode){
+            switch (what){
                 case -1:
                     swipeRefreshLayout.setRefreshing(false);
                     if (adapter.getItemCount()==0)
@@ -160,11 +160,11 @@ public class SoldOrderFragment extends BaseFragment {
         recycler.setAdapter(adapter);
         adapter.setOnOrderClickListener(new OnOrderClickListener() {
             @Override
-            public void onOrderAction(View view, int position, final String order_id) {
+            public void onOrderAction(View view, int position, final String orderId) {
                 if (view.getId()==R.id.layout){
                     clickedPosition = position;
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
-                    intent.putExtra("id", order_id);
+                    intent.putExtra("id", orderId);
                     intent.putExtra("type", 2);
                     startActivityForResult(intent, 2);
                 }else if (view.getId()== R.id.tv_status){
@@ -174,7 +174,7 @@ public class SoldOrderFragment extends BaseFragment {
                     builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            confirmOrder(order_id);
+                            confirmOrder(orderId);
                         }
                     });
                     builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -40,9 +40,9 @@ public class StoryFragment extends BaseFragment {
             if (getView() == null) {
                 return; // the view is gone (unbound); a new view loads again
             }
-            int rspCode = msg.what;
+            int what = msg.what;
             String rspBody = (String) msg.obj;
-            switch (rspCode){
+            switch (what){
                 case 0:
                     stories = JsonParser.parseStories(rspBody);
                     if (stories != null) {
@@ -80,9 +80,9 @@ public class StoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         stories = new ArrayList<>();
-        int screenWith = ScreenUtil.getScreenWidth(getActivity());
+        int screenWidth = ScreenUtil.getScreenWidth(getActivity());
         int screenHeight = ScreenUtil.getScreenHeight(getActivity());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWith, screenHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
 
         layoutParams.setMargins(180,180,180,180);
         viewpager.setLayoutParams(layoutParams);

@@ -93,7 +93,7 @@ public class StroyItemFragment extends BaseFragment {
         tvLikeCount.setText(story.getVisitCount());
         // Requires a non-empty content list whose first element is an ImageTextDetail. Otherwise
         // this throws.
-        String content = ((ImageTextDetail) story.getContent().get(0)).getText();
+        String content = story.getContent().get(0).getText();
         tvContent.setText(content);
         cardview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,8 +121,8 @@ public class StroyItemFragment extends BaseFragment {
                     }
                     // For a URL ending in ".f30.mp4" the extension is "mp4". The resulting MIME
                     // type lets the system offer a matching video player.
-                    String extenstion = MimeTypeMap.getFileExtensionFromUrl(url);
-                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extenstion);
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(url), mimeType);
                     getActivity().startActivity(intent);
