@@ -61,31 +61,31 @@ public class BoughtOrderAdapter extends RecyclerView.Adapter {
         99: 已关闭
         */
 
-        int st = Integer.parseInt(orders.get(position).getStatus());
-        String stauts = "";
+        int statusCode = Integer.parseInt(orders.get(position).getStatus());
+        String statusText = "";
         // Status must parse as an int or binding throws. Codes other than 5, 10 and 99 show empty
         // text and keep the background from the holder's previous row.
         holder.actionButton.setVisibility(View.GONE);
-        if (st == 5) {
-            stauts = "待约见";
+        if (statusCode == 5) {
+            statusText = "待约见";
             holder.status.setBackgroundColor(context.getResources().getColor(R.color.yellow));
-        } else if (st == 10) {
+        } else if (statusCode == 10) {
             // Only status 10 shows the action button, while the buyer has not evaluated ("0"). Every
             // other status hides it, also on a holder that showed it for an earlier row.
             holder.status.setBackgroundColor(context.getResources().getColor(R.color.green));
             if (orders.get(position).getIsBuyerEval().equals("0")) {
                 holder.actionButton.setVisibility(View.VISIBLE);
-                stauts = "已完成";
+                statusText = "已完成";
             } else {
                 holder.actionButton.setVisibility(View.GONE);
-                stauts = "已完成";
+                statusText = "已完成";
             }
-        } else if (st == 99) {
-            stauts = "已关闭";
+        } else if (statusCode == 99) {
+            statusText = "已关闭";
             holder.status.setBackgroundColor(context.getResources().getColor(R.color.grey400));
         }
 
-        holder.status.setText(stauts);
+        holder.status.setText(statusText);
 
         // The listener is called unchecked, so setListener must come before any click.
         holder.actionButton.setOnClickListener(new View.OnClickListener() {

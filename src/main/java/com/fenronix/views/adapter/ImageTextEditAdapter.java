@@ -54,7 +54,7 @@ public class ImageTextEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 		holder.imageRecycler.setAdapter(imageAdapter);
 		imageAdapter.setItemListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, int position2) {
+			public void onItemClick(View view, int imagePosition) {
 				switch (view.getId()) {
 				case R.id.img_skill_releative:
 		        	// The row's current paths are pre-added to the shared selection, and the row
@@ -65,10 +65,10 @@ public class ImageTextEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 		        	activity.startActivityForResult(intent, 105);
 					break;
 				case R.id.img_delete:
-					// position2 indexes the inner image list; position is the outer row.
-					String path = items.get(position).getImagePath().get(position2);
+					// imagePosition indexes the inner image list; position is the outer row.
+					String path = items.get(position).getImagePath().get(imagePosition);
 					// Only local images are released; remote ones are just dropped from the list
-					if(!items.get(position).getImagePath().get(position2).contains("http")){
+					if(!items.get(position).getImagePath().get(imagePosition).contains("http")){
 						AlbumLoader.removeImage(path);
 					}
 					// Removal goes by path through PhotoSelection.imageTextInfos, not items, so

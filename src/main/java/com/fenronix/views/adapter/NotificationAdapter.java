@@ -41,7 +41,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
     }
 
     @Override
-    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         //获得布局inflater对象
         LayoutInflater inflater= LayoutInflater.from(context);
         //获得布局view对象

@@ -39,11 +39,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Copies the given list, so later changes to the caller's list show only after
      * replaceProducts. The activity's application must be a MyApplication or the cast throws.
      */
-    public ProductListAdapter(Activity activity, List<Product> cursor) {
+    public ProductListAdapter(Activity activity, List<Product> newProducts) {
         super();
         this.activity = activity;
         this.products = new ArrayList<>();
-        this.products.addAll(cursor);
+        this.products.addAll(newProducts);
         app = (MyApplication) activity.getApplication();
     }
 
@@ -72,8 +72,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.title.setText(product.getTitle());
 
-        String start = product.getSeller().getNickname() + " · " + product.getLikeCount() + " 人喜欢";
-        SpannableStringBuilder builder = new SpannableStringBuilder(start);
+        String info = product.getSeller().getNickname() + " · " + product.getLikeCount() + " 人喜欢";
+        SpannableStringBuilder builder = new SpannableStringBuilder(info);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#f24412"));
         // The span starts after the nickname and the three characters of " · ". With nickname
         // "Ann" and like count "12", index is 6 and the span covers "12".
@@ -197,9 +197,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Clears before copying, so passing this adapter's own products list leaves it empty.
      */
-    public void replaceProducts(List<Product> cursor) {
+    public void replaceProducts(List<Product> newProducts) {
         products.clear();
-        products.addAll(cursor);
+        products.addAll(newProducts);
 
         notifyDataSetChanged();
     }

@@ -74,10 +74,10 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 		final int mPosition = position;
 		// "" is the fallback when no thumbnail is known. Loading runs if either the thumbnail or
 		// the original path is non-empty.
-		String imageId = albumManager.getThumbnailPath(images.get(position).getImageId(), "");
-		String thumbPath = images.get(position).getAbsolutePath();
-		if (!StringUtils.isEmpty(imageId) || !StringUtils.isEmpty(thumbPath)) {
-			imageLoader.loadImage(holder.thumbnail, imageId, thumbPath, imageCallback);
+		String thumbnailPath = albumManager.getThumbnailPath(images.get(position).getImageId(), "");
+		String sourcePath = images.get(position).getAbsolutePath();
+		if (!StringUtils.isEmpty(thumbnailPath) || !StringUtils.isEmpty(sourcePath)) {
+			imageLoader.loadImage(holder.thumbnail, thumbnailPath, sourcePath, imageCallback);
 		}
 		
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {

@@ -31,11 +31,11 @@ public class SkillManageAdapter extends RecyclerView.Adapter {
     /**
      * Copies the given list. The activity's application must be a MyApplication.
      */
-    public SkillManageAdapter(Activity activity, List<Product> cursor) {
+    public SkillManageAdapter(Activity activity, List<Product> newProducts) {
         super();
         this.activity = activity;
         this.products = new ArrayList<>();
-        this.products.addAll(cursor);
+        this.products.addAll(newProducts);
         app = (MyApplication) activity.getApplication();
     }
 
@@ -50,7 +50,7 @@ public class SkillManageAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Intent intent = new Intent(activity,PublishSkillActivity.class);
                 intent.setAction("edit");
-                intent.putExtra("product", (Serializable) products.get(position));
+                intent.putExtra("product", products.get(position));
                 activity.startActivity(intent);
             }
         });
@@ -124,9 +124,9 @@ public class SkillManageAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public void replaceProducts(List<Product> cursor) {
+    public void replaceProducts(List<Product> newProducts) {
         products.clear();
-        products.addAll(cursor);
+        products.addAll(newProducts);
 
         notifyDataSetChanged();
     }

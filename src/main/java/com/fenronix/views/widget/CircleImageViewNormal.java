@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -57,10 +58,8 @@ public class CircleImageViewNormal extends NetworkImageView {
         // stores it.
         super.setScaleType(SCALE_TYPE);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
-        // Attributes are read by index: 0 is the border width (default 0) and 1 is the border
-        // colour (default white).
-        borderWidth = a.getDimensionPixelSize(0, 0);
-        borderColor = a.getColor(1, 0xffffffff);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_border_width, 0);
+        borderColor = a.getColor(R.styleable.CircleImageView_border_color, Color.WHITE);
         a.recycle();
         // The superclass constructor can set an image before this point. setup() then only sets
         // needsSetup, and the deferred setup runs here once the border attributes are known.

@@ -85,7 +85,7 @@ public class PoiOverlayManager extends MarkerOverlayManager {
     }
 
     @Override
-    public boolean onPolylineClick(Polyline arg0) {
+    public boolean onPolylineClick(Polyline polyline) {
         return false;
     }
 

@@ -64,8 +64,7 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         int height = 0;
         // Measures every item, not only the visible ones, so cost grows with the item count.
         for (int i = 0; i < getItemCount(); i++) {
-            // 0 is the horizontal orientation
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 // The scrolling axis is measured UNSPECIFIED so each child reports its natural
                 // width. Height comes from the first child only; taller later children do not
                 // enlarge the list.
